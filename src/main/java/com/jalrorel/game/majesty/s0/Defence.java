@@ -1,0 +1,9 @@
+package com.jalrorel.game.majesty.s0;
+
+/**
+ * The flag is final, so its value is fixed at compile time.
+ */
+public interface Defence {
+	// Control flags
+	public static final boolean DEFENCE	= false;
+}
