@@ -57,9 +57,9 @@ public class AndroidExtendedGraphics extends Graphics {
         paint.setColor(rgba >>> 8 | ((rgba & BYTE_MASK) << 24));
     }
     public void setColorRGBA(int r, int g, int b, int a) {
-        paint.setColor(((r & BYTE_MASK) << 0) |
-                       ((g & BYTE_MASK) << 16) |
-                       ((b & BYTE_MASK) << 8) |
+        paint.setColor(((r & BYTE_MASK) << 16) |
+                       ((g & BYTE_MASK) << 8) |
+                       ((b & BYTE_MASK) << 0) |
                        ((a & BYTE_MASK) << 24));
     }
 

@@ -240,13 +240,13 @@ public class AndroidMarketBillingBase implements AndroidMarketBilling {
                         HISTORY.add( vp );
                     }
                 }
-                AndroidUtils.closeInputStream( dis );
+                Utils.closeInputStream( dis );
 
             }catch(Exception exc) {
                 exc.printStackTrace();
                 return false;
             } finally {
-                AndroidUtils.closeRecordStore( rs );
+                Utils.closeRecordStore( rs );
             }
             return true;
         } // sync( HISTORY )
@@ -276,14 +276,14 @@ public class AndroidMarketBillingBase implements AndroidMarketBilling {
                     while(enm.hasMoreElements()) ((VerifiedPurchase)enm.nextElement()).save( dos );
                 }
                 byte[] data = baos.toByteArray();
-                AndroidUtils.closeOutputStream( dos );
+                Utils.closeOutputStream( dos );
                 rs = RecordStore.openRecordStore( getRSName(), true );
                 rs.addRecord( data, 0, data.length );
 
             }catch(Exception exc) {
                 exc.printStackTrace();
             } finally {
-                AndroidUtils.closeRecordStore( rs );
+                Utils.closeRecordStore( rs );
             }
         } // sync( HISTORY )
     } // saveRMS()
@@ -291,7 +291,7 @@ public class AndroidMarketBillingBase implements AndroidMarketBilling {
 
     private static final String getRSName() {
         // record store name is bound to the device
-        return AndroidUtils.getDeviceUniqueString() + Font.UTFBytes2String( RMS_NAME, true );
+        return Utils.getDeviceUniqueString() + Font.UTFBytes2String( RMS_NAME, true );
     } // getRSName()
 
 

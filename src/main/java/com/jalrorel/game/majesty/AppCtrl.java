@@ -54,6 +54,11 @@ public class AppCtrl implements java.lang.Runnable {
     private static boolean hugeScreen = false; 
 
     /**
+     * Billing through the Android market (GetResource.amarketIsSupported) is on in this build.
+     */
+    public static boolean _market3Enabled = true;
+
+    /**
      * Constructor for Main Activity
      *
      * @param activity main activity of application
@@ -325,6 +330,34 @@ public class AppCtrl implements java.lang.Runnable {
             // lock is still held.
             bStateReady = true;
             Application.hibernateRestore();
+        }
+    }
+
+    /**
+     * The trial check of the game (Location.isDemoVersion) decides.
+     */
+    public static boolean isDemoVersion() {
+        return Location.isDemoVersion();
+    }
+
+    /**
+     * A demo ends by closing the application.
+     */
+    public static void demoExit() {
+        if (appcontrol != null) {
+            appcontrol.destroy();
+        }
+    }
+
+    /**
+     * HD is on for the huge screens that get their own assets; the scale maps the view's pixels to
+     * the game canvas' pixels (ScreenCanvas.width and height).
+     */
+    public static void reCreateScale() {
+        Import.HD = hugeScreen;
+        if (midletview != null && ScreenCanvas.width > 0 && ScreenCanvas.height > 0) {
+            Import.scaleX = (float) midletview.iWidth / ScreenCanvas.width;
+            Import.scaleY = (float) midletview.iHeight / ScreenCanvas.height;
         }
     }
 

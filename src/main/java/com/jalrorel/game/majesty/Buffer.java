@@ -1,8 +1,5 @@
 package com.jalrorel.game.majesty;
 
-import javax.microedition.lcdui.Graphics;
-import javax.microedition.lcdui.Image;
-
 public class Buffer
 {
     /**

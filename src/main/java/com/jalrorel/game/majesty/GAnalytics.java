@@ -24,7 +24,7 @@ public final class GAnalytics {
     //################################################################################################
     public static final void init() {
         //== have to check permissions here. ==> need to have permissions if we what to use GA
-        if(!AndroidUtils.checkPermission("android.permission.ACCESS_NETWORK_STATE") || !AndroidUtils.checkPermission("android.permission.INTERNET")) {
+        if(!Utils.checkPermission("android.permission.ACCESS_NETWORK_STATE") || !Utils.checkPermission("android.permission.INTERNET")) {
             // Without both permissions the tracker stays null, so every tracking call becomes a
             // no-op.
             return;
@@ -209,13 +209,13 @@ public final class GAnalytics {
             // With nothing stored this returns an empty vector. If a read fails partway, the
             // events read before the failure are still returned.
             try {
-                DataInputStreamEx disx = AndroidUtils.loadData(new String(GA_ACC_EVNTS_RMS_NAME));
+                DataInputStreamEx disx = Utils.loadData(new String(GA_ACC_EVNTS_RMS_NAME));
                 int size = disx.readInt();
                 for(int i=0; i<size; i++) {
                     Event ev = Event.createFrom(disx);
                     ret_val.add(ev);
                 }
-                AndroidUtils.closeInputStream(disx);
+                Utils.closeInputStream(disx);
             } catch(Exception ex) {
                 // no stored events or unreadable data: return what was loaded
             }
@@ -231,7 +231,7 @@ public final class GAnalytics {
             // as a count followed by each event.
             if(events==null) {
                 //== delete tracked rms ==//
-                AndroidUtils.deleteData(new String(GA_ACC_EVNTS_RMS_NAME));
+                Utils.deleteData(new String(GA_ACC_EVNTS_RMS_NAME));
             } else {
                 //== write size and events ==//
                 try {
@@ -244,8 +244,8 @@ public final class GAnalytics {
                         Event ev = events.elementAt(i);
                         ev.writeTo(dosx);
                     }
-                    AndroidUtils.closeOutputStream(dosx);
-                    AndroidUtils.saveData(new String(GA_ACC_EVNTS_RMS_NAME), baos.toByteArray());
+                    Utils.closeOutputStream(dosx);
+                    Utils.saveData(new String(GA_ACC_EVNTS_RMS_NAME), baos.toByteArray());
                 } catch(Exception ex) { ex.printStackTrace(); }
                 
             }

@@ -1,6 +1,7 @@
 package com.jalrorel.game.majesty;
 
-import javax.microedition.lcdui.Graphics;
+import java.io.ByteArrayInputStream;
+import java.io.DataInputStream;
 
 public class GameDialog implements Const {
     /**
@@ -373,287 +374,287 @@ public class GameDialog implements Const {
         switch (type)
         {
             case 0:
-                return X.getProperty("hlpUnitWarrior");
+                return StringTable.getProperty("hlpUnitWarrior");
 
             case 1:
-                return X.getProperty("hlpUnitRanger");
+                return StringTable.getProperty("hlpUnitRanger");
 
             case 2:
-                return X.getProperty("hlpUnitPaladin");
+                return StringTable.getProperty("hlpUnitPaladin");
 
             case 3:
-                return X.getProperty("hlpUnitDWarrior");
+                return StringTable.getProperty("hlpUnitDWarrior");
 
             case 4:
-                return X.getProperty("hlpUnitBarbarian");
+                return StringTable.getProperty("hlpUnitBarbarian");
 
             case 5:
-                return X.getProperty("hlpUnitElf");
+                return StringTable.getProperty("hlpUnitElf");
 
             case 6:
-                return X.getProperty("hlpUnitDwarf");
+                return StringTable.getProperty("hlpUnitDwarf");
 
             case 7:
-                return X.getProperty("hlpUnitWizard");
+                return StringTable.getProperty("hlpUnitWizard");
 
             case 8:
-                return X.getProperty("hlpUnitWizardHealer");
+                return StringTable.getProperty("hlpUnitWizardHealer");
 
             case 9:
-                return X.getProperty("hlpUnitWizardNecromancer");
+                return StringTable.getProperty("hlpUnitWizardNecromancer");
 
             case 10:
-                return X.getProperty("hlpUnitTaxCollector");
+                return StringTable.getProperty("hlpUnitTaxCollector");
 
             case 13:
             case 14:
-                return X.getProperty("hlpStatue");
+                return StringTable.getProperty("hlpStatue");
 
             case 15:
-                return X.getProperty("hlpUnitWarder");
+                return StringTable.getProperty("hlpUnitWarder");
 
             case 24:
-                return X.getProperty("hlpUnitNecromancer");
+                return StringTable.getProperty("hlpUnitNecromancer");
 
             case 25:
-                return X.getProperty("hlpUnitGiantRat");
+                return StringTable.getProperty("hlpUnitGiantRat");
 
             case 26:
-                return X.getProperty("hlpUnitQuestDwarf");
+                return StringTable.getProperty("hlpUnitQuestDwarf");
 
             case 27:
-                return X.getProperty("hlpMarket");
+                return StringTable.getProperty("hlpMarket");
 
             case 28:
-                return X.getProperty("hlpBlcksmth");
+                return StringTable.getProperty("hlpBlcksmth");
 
             case 29:
-                return X.getProperty("hlpDwarfTower");
+                return StringTable.getProperty("hlpDwarfTower");
 
             case 30:
-                return X.getProperty("hUGolem");
+                return StringTable.getProperty("hUGolem");
 
             case 32:
-                return X.getProperty("hlpCastle");
+                return StringTable.getProperty("hlpCastle");
 
             case 33:
-                return X.getProperty("hlpWarriorG");
+                return StringTable.getProperty("hlpWarriorG");
 
             case 34:
-                return X.getProperty("hlpRangerG");
+                return StringTable.getProperty("hlpRangerG");
 
             case 35:
-                return X.getProperty("hlpWizardGuild");
+                return StringTable.getProperty("hlpWizardGuild");
 
             case 36:
-                return X.getProperty("hlpAgrellaTemple");
+                return StringTable.getProperty("hlpAgrellaTemple");
 
             case 37:
-                return X.getProperty("hlpCryptaTemple");
+                return StringTable.getProperty("hlpCryptaTemple");
 
             case 38:
-                return X.getProperty("hlpKrolmTemple");
+                return StringTable.getProperty("hlpKrolmTemple");
 
             case 39:
-                return X.getProperty("hlpBlcksmth");
+                return StringTable.getProperty("hlpBlcksmth");
 
             case 40:
-                return X.getProperty("hlpGuardTower");
+                return StringTable.getProperty("hlpGuardTower");
 
             case 41:
-                return X.getProperty("hlpMarket");
+                return StringTable.getProperty("hlpMarket");
 
             case 42:
             case 47:
-                return X.getProperty("hlpStatue");
+                return StringTable.getProperty("hlpStatue");
 
             case 43:
-                return X.getProperty("hlpElfBungalow");
+                return StringTable.getProperty("hlpElfBungalow");
 
             case 44:
-                return X.getProperty("hlpDwarfWindMill");
+                return StringTable.getProperty("hlpDwarfWindMill");
 
             case 45:
-                return X.getProperty("hlpDwarfTower");
+                return StringTable.getProperty("hlpDwarfTower");
 
             case 46:
-                return X.getProperty("hlpGnomeHouel");
+                return StringTable.getProperty("hlpGnomeHouel");
 
             case 48:
-                return X.getProperty("hlpLibrary");
+                return StringTable.getProperty("hlpLibrary");
 
             case 49:
-                return X.getProperty("hlpFontan");
+                return StringTable.getProperty("hlpFontan");
 
             case 50:
-                return X.getProperty("hlpHouse");
+                return StringTable.getProperty("hlpHouse");
 
             case 51:
             case 52:
-                return X.getProperty("hlpCanalization");
+                return StringTable.getProperty("hlpCanalization");
 
             case 53:
-                return X.getProperty("hlpGraveyard");
+                return StringTable.getProperty("hlpGraveyard");
 
             case 64:
-                return X.getProperty("hlpMLair");
+                return StringTable.getProperty("hlpMLair");
 
             case 65:
-                return X.getProperty("hlpMLair");
+                return StringTable.getProperty("hlpMLair");
 
             case 66:
-                return X.getProperty("hlpMLair");
+                return StringTable.getProperty("hlpMLair");
 
             case 67:
-                return X.getProperty("hlpMLair");
+                return StringTable.getProperty("hlpMLair");
 
             case 68:
-                return X.getProperty("hlpMLair");
+                return StringTable.getProperty("hlpMLair");
 
             case 69:
-                return X.getProperty("hlpMLair");
+                return StringTable.getProperty("hlpMLair");
 
             case 70:
                 if (Location.level == 16)
                 {
-                    return X.getProperty("hlpVampireCastle16");
+                    return StringTable.getProperty("hlpVampireCastle16");
                 }
 
-                return X.getProperty("hlpMLair");
+                return StringTable.getProperty("hlpMLair");
 
             case 71:
-                return X.getProperty("hlpMLair");
+                return StringTable.getProperty("hlpMLair");
 
             case 72:
-                return X.getProperty("hlpMLair");
+                return StringTable.getProperty("hlpMLair");
 
             case 73:
-                return X.getProperty("hlpMLair");
+                return StringTable.getProperty("hlpMLair");
 
             case 74:
-                return X.getProperty("hlpMLair");
+                return StringTable.getProperty("hlpMLair");
 
             case 75:
-                return X.getProperty("hlpMonstersHouse");
+                return StringTable.getProperty("hlpMonstersHouse");
 
             case 76:
-                return X.getProperty("hlpWndMllQst");
+                return StringTable.getProperty("hlpWndMllQst");
 
             case 77:
-                return X.getProperty("hDrgnFrzn");
+                return StringTable.getProperty("hDrgnFrzn");
 
             case 80:
-                return X.getProperty("hlpUnitGiantRat");
+                return StringTable.getProperty("hlpUnitGiantRat");
 
             case 81:
-                return X.getProperty("hlpUnitMinotaur");
+                return StringTable.getProperty("hlpUnitMinotaur");
 
             case 82:
-                return X.getProperty("hlpUnitSpider");
+                return StringTable.getProperty("hlpUnitSpider");
 
             case 83:
-                return X.getProperty("hlpUnitGarpy");
+                return StringTable.getProperty("hlpUnitGarpy");
 
             case 84:
-                return X.getProperty("hlpUnitSkelet");
+                return StringTable.getProperty("hlpUnitSkelet");
 
             case 85:
-                return X.getProperty("hlpUnitVampire");
+                return StringTable.getProperty("hlpUnitVampire");
 
             case 86:
-                return X.getProperty("hlpUnitZombie");
+                return StringTable.getProperty("hlpUnitZombie");
 
             case 87:
-                return X.getProperty("hlpUnitTroll");
+                return StringTable.getProperty("hlpUnitTroll");
 
             case 88:
-                return X.getProperty("hlpUnitDubolom");
+                return StringTable.getProperty("hlpUnitDubolom");
 
             case 89:
-                return X.getProperty("hlpUnitGoblin");
+                return StringTable.getProperty("hlpUnitGoblin");
 
             case 90:
-                return X.getProperty("hlpUnitGoblinChampion");
+                return StringTable.getProperty("hlpUnitGoblinChampion");
 
             case 91:
-                return X.getProperty("hlpUnitGoblinArcher");
+                return StringTable.getProperty("hlpUnitGoblinArcher");
 
             case 92:
-                return X.getProperty("hUGolem");
+                return StringTable.getProperty("hUGolem");
 
             case 93:
-                return X.getProperty("hlpUnitGoblinShaman");
+                return StringTable.getProperty("hlpUnitGoblinShaman");
 
             case 94:
-                return X.getProperty("hlpRedDragon");
+                return StringTable.getProperty("hlpRedDragon");
 
             case 95:
-                return X.getProperty("hUBlackDragon");
+                return StringTable.getProperty("hUBlackDragon");
 
             case 124:
-                return X.getProperty("hlpMLair");
+                return StringTable.getProperty("hlpMLair");
 
             case 125:
-                return X.getProperty("hlpMLair");
+                return StringTable.getProperty("hlpMLair");
 
             case 126:
-                return X.getProperty("hlpMLair");
+                return StringTable.getProperty("hlpMLair");
 
             case 236:
-                return X.getProperty("hlpUnitQuestWizardHealer");
+                return StringTable.getProperty("hlpUnitQuestWizardHealer");
 
             case 237:
-                return X.getProperty("hlpQuestMainAgrellaTemple");
+                return StringTable.getProperty("hlpQuestMainAgrellaTemple");
 
             case 238:
-                return X.getProperty("hlpQuestAgrellaTemple");
+                return StringTable.getProperty("hlpQuestAgrellaTemple");
 
             case 239:
             case 240:
-                return X.getProperty("hlpUnitQuestPaladin");
+                return StringTable.getProperty("hlpUnitQuestPaladin");
 
             case 241:
                 if (Location.level == 16)
                 {
-                    return X.getProperty("hlpQuestGuardTower16");
+                    return StringTable.getProperty("hlpQuestGuardTower16");
                 }
 
-                return X.getProperty("hlpQuestGuardTower");
+                return StringTable.getProperty("hlpQuestGuardTower");
 
             case 242:
-                return X.getProperty("hlpUnitGarpy");
+                return StringTable.getProperty("hlpUnitGarpy");
 
             case 243:
-                return X.getProperty("hlpEnemyWizardElf");
+                return StringTable.getProperty("hlpEnemyWizardElf");
 
             case 244:
-                return X.getProperty("hlpQueenElfBungalow");
+                return StringTable.getProperty("hlpQueenElfBungalow");
 
             case 245:
             case 246:
-                return X.getProperty("hlpEnemyElfBungalow");
+                return StringTable.getProperty("hlpEnemyElfBungalow");
 
             case 248:
-                return X.getProperty("hlpEnemyCrypa");
+                return StringTable.getProperty("hlpEnemyCrypa");
 
             case 249:
                 if (Location.level == 14)
                 {
-                    return X.getProperty("hlpMonstersHouse14");
+                    return StringTable.getProperty("hlpMonstersHouse14");
                 }
 
                 if (Location.level == 15)
                 {
-                    return X.getProperty("hlpMonstersHouse15");
+                    return StringTable.getProperty("hlpMonstersHouse15");
                 }
 
-                return X.getProperty("hlpMonstersHouse2");
+                return StringTable.getProperty("hlpMonstersHouse2");
 
             case 250:
-                return X.getProperty("hlpEnemyElfBungalow");
+                return StringTable.getProperty("hlpEnemyElfBungalow");
 
             case 251:
-                return X.getProperty("hlpEnemyElf");
+                return StringTable.getProperty("hlpEnemyElf");
 
             default:
                 return "!!! \u0422\u0415\u041a\u0421\u0422 \u041d\u0415 \u041d\u0410\u0419\u0414\u0415\u041d... TYPE == " + type + " !!!";
@@ -668,263 +669,263 @@ public class GameDialog implements Const {
         switch (type)
         {
             case 0:
-                return X.getProperty("hUWarrior");
+                return StringTable.getProperty("hUWarrior");
 
             case 1:
-                return X.getProperty("hURanger");
+                return StringTable.getProperty("hURanger");
 
             case 2:
-                return X.getProperty("hUPaladin");
+                return StringTable.getProperty("hUPaladin");
 
             case 3:
-                return X.getProperty("hUDWarrior");
+                return StringTable.getProperty("hUDWarrior");
 
             case 4:
-                return X.getProperty("hUBararian");
+                return StringTable.getProperty("hUBararian");
 
             case 5:
-                return X.getProperty("hUElf");
+                return StringTable.getProperty("hUElf");
 
             case 6:
-                return X.getProperty("hUDwarf");
+                return StringTable.getProperty("hUDwarf");
 
             case 7:
-                return X.getProperty("hUWizard");
+                return StringTable.getProperty("hUWizard");
 
             case 8:
-                return X.getProperty("hUHealer");
+                return StringTable.getProperty("hUHealer");
 
             case 9:
-                return X.getProperty("hUNecro");
+                return StringTable.getProperty("hUNecro");
 
             case 10:
-                return X.getProperty("hUTaxColl");
+                return StringTable.getProperty("hUTaxColl");
 
             case 13:
             case 14:
-                return X.getProperty("hStatue");
+                return StringTable.getProperty("hStatue");
 
             case 15:
-                return X.getProperty("hUWarder");
+                return StringTable.getProperty("hUWarder");
 
             case 24:
-                return X.getProperty("hUNecro");
+                return StringTable.getProperty("hUNecro");
 
             case 25:
-                return X.getProperty("hUGiantRat");
+                return StringTable.getProperty("hUGiantRat");
 
             case 26:
-                return X.getProperty("hUDwarf");
+                return StringTable.getProperty("hUDwarf");
 
             case 27:
-                return X.getProperty("hMarket");
+                return StringTable.getProperty("hMarket");
 
             case 28:
-                return X.getProperty("hBlcksmth");
+                return StringTable.getProperty("hBlcksmth");
 
             case 29:
-                return X.getProperty("hDwarfT");
+                return StringTable.getProperty("hDwarfT");
 
             case 30:
-                return X.getProperty("hUGolem");
+                return StringTable.getProperty("hUGolem");
 
             case 32:
-                return X.getProperty("hCastle");
+                return StringTable.getProperty("hCastle");
 
             case 33:
-                return X.getProperty("hWarriorG");
+                return StringTable.getProperty("hWarriorG");
 
             case 34:
-                return X.getProperty("hRangerG");
+                return StringTable.getProperty("hRangerG");
 
             case 35:
-                return X.getProperty("hWizardG");
+                return StringTable.getProperty("hWizardG");
 
             case 36:
-                return X.getProperty("hAgrella");
+                return StringTable.getProperty("hAgrella");
 
             case 37:
-                return X.getProperty("hCrypta");
+                return StringTable.getProperty("hCrypta");
 
             case 38:
-                return X.getProperty("hKrolmT");
+                return StringTable.getProperty("hKrolmT");
 
             case 39:
-                return X.getProperty("hBlcksmth");
+                return StringTable.getProperty("hBlcksmth");
 
             case 40:
-                return X.getProperty("hGuardT");
+                return StringTable.getProperty("hGuardT");
 
             case 41:
-                return X.getProperty("hMarket");
+                return StringTable.getProperty("hMarket");
 
             case 42:
             case 47:
-                return X.getProperty("hStatue");
+                return StringTable.getProperty("hStatue");
 
             case 43:
-                return X.getProperty("hElfBung");
+                return StringTable.getProperty("hElfBung");
 
             case 44:
-                return X.getProperty("hDwarfW");
+                return StringTable.getProperty("hDwarfW");
 
             case 45:
-                return X.getProperty("hDwarfT");
+                return StringTable.getProperty("hDwarfT");
 
             case 46:
-                return X.getProperty("hGnomeH");
+                return StringTable.getProperty("hGnomeH");
 
             case 48:
-                return X.getProperty("hLibrary");
+                return StringTable.getProperty("hLibrary");
 
             case 49:
-                return X.getProperty("hFontan");
+                return StringTable.getProperty("hFontan");
 
             case 50:
-                return X.getProperty("hHouse");
+                return StringTable.getProperty("hHouse");
 
             case 51:
             case 52:
-                return X.getProperty("hCanaliz");
+                return StringTable.getProperty("hCanaliz");
 
             case 53:
-                return X.getProperty("hGraveY");
+                return StringTable.getProperty("hGraveY");
 
             case 64:
-                return X.getProperty("hMLair");
+                return StringTable.getProperty("hMLair");
 
             case 65:
-                return X.getProperty("hMLair");
+                return StringTable.getProperty("hMLair");
 
             case 66:
-                return X.getProperty("hMLair");
+                return StringTable.getProperty("hMLair");
 
             case 67:
-                return X.getProperty("hMLair");
+                return StringTable.getProperty("hMLair");
 
             case 68:
-                return X.getProperty("hMLair");
+                return StringTable.getProperty("hMLair");
 
             case 69:
-                return X.getProperty("hMLair");
+                return StringTable.getProperty("hMLair");
 
             case 70:
-                return X.getProperty("hMLair");
+                return StringTable.getProperty("hMLair");
 
             case 71:
-                return X.getProperty("hGobHouse");
+                return StringTable.getProperty("hGobHouse");
 
             case 72:
-                return X.getProperty("hGobHouse");
+                return StringTable.getProperty("hGobHouse");
 
             case 73:
-                return X.getProperty("hGobHouse");
+                return StringTable.getProperty("hGobHouse");
 
             case 74:
-                return X.getProperty("hGobVill");
+                return StringTable.getProperty("hGobVill");
 
             case 75:
-                return X.getProperty("hMnstrHous");
+                return StringTable.getProperty("hMnstrHous");
 
             case 76:
-                return X.getProperty("hWndMllQst");
+                return StringTable.getProperty("hWndMllQst");
 
             case 77:
-                return X.getProperty("hDrgnFrzn");
+                return StringTable.getProperty("hDrgnFrzn");
 
             case 80:
-                return X.getProperty("hUGiantRat");
+                return StringTable.getProperty("hUGiantRat");
 
             case 81:
-                return X.getProperty("hUMinotaur");
+                return StringTable.getProperty("hUMinotaur");
 
             case 82:
-                return X.getProperty("hUSpider");
+                return StringTable.getProperty("hUSpider");
 
             case 83:
-                return X.getProperty("hUGarpy");
+                return StringTable.getProperty("hUGarpy");
 
             case 84:
-                return X.getProperty("hUSkelet");
+                return StringTable.getProperty("hUSkelet");
 
             case 85:
-                return X.getProperty("hUVampire");
+                return StringTable.getProperty("hUVampire");
 
             case 86:
-                return X.getProperty("hUZombie");
+                return StringTable.getProperty("hUZombie");
 
             case 87:
-                return X.getProperty("hUTroll");
+                return StringTable.getProperty("hUTroll");
 
             case 88:
-                return X.getProperty("hUDubolom");
+                return StringTable.getProperty("hUDubolom");
 
             case 89:
-                return X.getProperty("hUGoblin");
+                return StringTable.getProperty("hUGoblin");
 
             case 90:
-                return X.getProperty("hUGoblinC");
+                return StringTable.getProperty("hUGoblinC");
 
             case 91:
-                return X.getProperty("hUGoblinA");
+                return StringTable.getProperty("hUGoblinA");
 
             case 92:
-                return X.getProperty("hUGolem");
+                return StringTable.getProperty("hUGolem");
 
             case 93:
-                return X.getProperty("hUGoblinD");
+                return StringTable.getProperty("hUGoblinD");
 
             case 94:
-                return X.getProperty("hURedDragon");
+                return StringTable.getProperty("hURedDragon");
 
             case 95:
-                return X.getProperty("hUBlackDragon");
+                return StringTable.getProperty("hUBlackDragon");
 
             case 124:
-                return X.getProperty("hMLair");
+                return StringTable.getProperty("hMLair");
 
             case 125:
-                return X.getProperty("hMLair");
+                return StringTable.getProperty("hMLair");
 
             case 126:
-                return X.getProperty("hMLair");
+                return StringTable.getProperty("hMLair");
 
             case 236:
-                return X.getProperty("hUHealer");
+                return StringTable.getProperty("hUHealer");
 
             case 237:
             case 238:
-                return X.getProperty("hAgrella");
+                return StringTable.getProperty("hAgrella");
 
             case 239:
             case 240:
-                return X.getProperty("hUPaladin");
+                return StringTable.getProperty("hUPaladin");
 
             case 241:
-                return X.getProperty("hGuardT");
+                return StringTable.getProperty("hGuardT");
 
             case 242:
-                return X.getProperty("hUGarpy");
+                return StringTable.getProperty("hUGarpy");
 
             case 243:
-                return X.getProperty("hUElfW");
+                return StringTable.getProperty("hUElfW");
 
             case 244:
             case 245:
             case 246:
-                return X.getProperty("hElfBung");
+                return StringTable.getProperty("hElfBung");
 
             case 248:
-                return X.getProperty("hCrypta");
+                return StringTable.getProperty("hCrypta");
 
             case 249:
-                return X.getProperty("hMnstrHous");
+                return StringTable.getProperty("hMnstrHous");
 
             case 250:
-                return X.getProperty("hElfBung");
+                return StringTable.getProperty("hElfBung");
 
             case 251:
-                return X.getProperty("hUElf");
+                return StringTable.getProperty("hUElf");
 
             default:
                 Main.out("getHeroHeader() header not found...");
@@ -942,153 +943,153 @@ public class GameDialog implements Const {
         switch (action)
         {
             case 1:
-                return X.getProperty("aThink");
+                return StringTable.getProperty("aThink");
 
             case 2:
-                return X.getProperty("aExplore");
+                return StringTable.getProperty("aExplore");
 
             case 3:
-                return X.getProperty("aFights");
+                return StringTable.getProperty("aFights");
 
             case 4:
-                return X.getProperty("aHunt");
+                return StringTable.getProperty("aHunt");
 
             case 5:
-                return X.getProperty("aMoving");
+                return StringTable.getProperty("aMoving");
 
             case 6:
-                return X.getProperty("aGoHome");
+                return StringTable.getProperty("aGoHome");
 
             case 7:
-                return X.getProperty("aRest");
+                return StringTable.getProperty("aRest");
 
             case 8:
-                return X.getProperty("aInjured");
+                return StringTable.getProperty("aInjured");
 
             case 9:
-                return X.getProperty("aGoBuyWeapon");
+                return StringTable.getProperty("aGoBuyWeapon");
 
             case 10:
-                return X.getProperty("aGoBuyArmor");
+                return StringTable.getProperty("aGoBuyArmor");
 
             case 11:
-                return X.getProperty("aBuyWeapon");
+                return StringTable.getProperty("aBuyWeapon");
 
             case 12:
-                return X.getProperty("aBuyArmor");
+                return StringTable.getProperty("aBuyArmor");
 
             case 13:
-                return X.getProperty("aGoBuyCurePotions");
+                return StringTable.getProperty("aGoBuyCurePotions");
 
             case 14:
-                return X.getProperty("aBuyCurePotions");
+                return StringTable.getProperty("aBuyCurePotions");
 
             case 15:
-                return X.getProperty("aGoBuyAmuletTeleportation");
+                return StringTable.getProperty("aGoBuyAmuletTeleportation");
 
             case 16:
-                return X.getProperty("aBuyAmuletTeleportation");
+                return StringTable.getProperty("aBuyAmuletTeleportation");
 
             case 17:
-                return X.getProperty("aGoBuyRingProtection");
+                return StringTable.getProperty("aGoBuyRingProtection");
 
             case 18:
-                return X.getProperty("aBuyRingProtection");
+                return StringTable.getProperty("aBuyRingProtection");
 
             default:
                 return "";
 
             case 21:
-                return X.getProperty("aDefendHome");
+                return StringTable.getProperty("aDefendHome");
 
             case 22:
-                return X.getProperty("aDefendKingdom");
+                return StringTable.getProperty("aDefendKingdom");
 
             case 23:
-                return X.getProperty("aDestroyMonsterLair");
+                return StringTable.getProperty("aDestroyMonsterLair");
 
             case 24:
-                return X.getProperty("aLeaveKingdom");
+                return StringTable.getProperty("aLeaveKingdom");
 
             case 25:
-                return X.getProperty("aGoGetsTreasure");
+                return StringTable.getProperty("aGoGetsTreasure");
 
             case 26:
-                return X.getProperty("aGetsTreasure");
+                return StringTable.getProperty("aGetsTreasure");
 
             case 27:
-                return X.getProperty("aGoPoisonWeapon");
+                return StringTable.getProperty("aGoPoisonWeapon");
 
             case 28:
-                return X.getProperty("aPoisonsWeapon");
+                return StringTable.getProperty("aPoisonsWeapon");
 
             case 29:
-                return X.getProperty("aGoEnchantWeapon");
+                return StringTable.getProperty("aGoEnchantWeapon");
 
             case 30:
-                return X.getProperty("aEnchantWeapon");
+                return StringTable.getProperty("aEnchantWeapon");
 
             case 31:
-                return X.getProperty("aGoEnchantArmor");
+                return StringTable.getProperty("aGoEnchantArmor");
 
             case 32:
-                return X.getProperty("aEnchantArmor");
+                return StringTable.getProperty("aEnchantArmor");
 
             case 33:
-                return X.getProperty("aRunsInFear");
+                return StringTable.getProperty("aRunsInFear");
 
             case 34:
-                return X.getProperty("aRefugeAtHome");
+                return StringTable.getProperty("aRefugeAtHome");
 
             case 35:
-                return X.getProperty("aInRage");
+                return StringTable.getProperty("aInRage");
 
             case 36:
             case 37:
             case 38:
-                return X.getProperty("aSupport");
+                return StringTable.getProperty("aSupport");
 
             case 39:
-                return X.getProperty("aActs");
+                return StringTable.getProperty("aActs");
 
             case 40:
-                return X.getProperty("aListening");
+                return StringTable.getProperty("aListening");
 
             case 41:
-                return X.getProperty("aGoBuilding");
+                return StringTable.getProperty("aGoBuilding");
 
             case 42:
-                return X.getProperty("aBuilding");
+                return StringTable.getProperty("aBuilding");
 
             case 43:
-                return X.getProperty("aHealing");
+                return StringTable.getProperty("aHealing");
 
             case 44:
-                return X.getProperty("aSupportsHeal");
+                return StringTable.getProperty("aSupportsHeal");
 
             case 45:
-                return X.getProperty("aResurection");
+                return StringTable.getProperty("aResurection");
 
             case 46:
-                return X.getProperty("aGoLootingGravestones");
+                return StringTable.getProperty("aGoLootingGravestones");
 
             case 47:
-                return X.getProperty("aLootingGravestones");
+                return StringTable.getProperty("aLootingGravestones");
 
             case 48:
-                return X.getProperty("aGoSteal");
+                return StringTable.getProperty("aGoSteal");
 
             case 49:
-                return X.getProperty("aStealing");
+                return StringTable.getProperty("aStealing");
 
             case 50:
-                return X.getProperty("aGoToFlagExploring");
+                return StringTable.getProperty("aGoToFlagExploring");
 
             case 51:
-                return X.getProperty("aGoToAward");
+                return StringTable.getProperty("aGoToAward");
 
             case 52:
-                return X.getProperty("aDestroyBuilding");
+                return StringTable.getProperty("aDestroyBuilding");
         }
     }
 
@@ -1350,7 +1351,7 @@ public class GameDialog implements Const {
 
                         // Example: with 1 hero present, the hint reports 4 - 1 = 3 more heroes
                         // needed.
-                        shortTxt = X.getProperty("shortTxtNoHeroes") + " " + (4 - Location.iHeroesPresent) + " " + X.getProperty("shortTxtHeroes");
+                        shortTxt = StringTable.getProperty("shortTxtNoHeroes") + " " + (4 - Location.iHeroesPresent) + " " + StringTable.getProperty("shortTxtHeroes");
                         return false;
                     }
                     else if (object.level == 2)
@@ -1360,7 +1361,7 @@ public class GameDialog implements Const {
                             return true;
                         }
 
-                        shortTxt = X.getProperty("shortTxtNoHeroes") + " " + (12 - Location.iHeroesPresent) + " " + X.getProperty("shortTxtHeroes");
+                        shortTxt = StringTable.getProperty("shortTxtNoHeroes") + " " + (12 - Location.iHeroesPresent) + " " + StringTable.getProperty("shortTxtHeroes");
                         return false;
                     }
                     else
@@ -1389,7 +1390,7 @@ public class GameDialog implements Const {
                     // or state leaves shortTxt empty.
                     if (object.weaponLevel <= object.level || object.armorLevel <= object.level)
                     {
-                        shortTxt = X.getProperty("shortTxtNeedMoreUpdates");
+                        shortTxt = StringTable.getProperty("shortTxtNeedMoreUpdates");
                     }
 
                     // Both weaponLevel and armorLevel must exceed the current level, the level
@@ -1407,7 +1408,7 @@ public class GameDialog implements Const {
                         }
                         else
                         {
-                            shortTxt = X.getProperty("shortTxtNeedMoreUpdates");
+                            shortTxt = StringTable.getProperty("shortTxtNeedMoreUpdates");
                             return false;
                         }
                     }
@@ -1420,7 +1421,7 @@ public class GameDialog implements Const {
                                 return true;
                             }
 
-                            shortTxt = X.getProperty("shortTxtNeedMoreUpdates");
+                            shortTxt = StringTable.getProperty("shortTxtNeedMoreUpdates");
                         }
 
                         return false;
@@ -1436,7 +1437,7 @@ public class GameDialog implements Const {
                         }
                         else
                         {
-                            shortTxt = X.getProperty("shortTxtNeedMoreUpdates");
+                            shortTxt = StringTable.getProperty("shortTxtNeedMoreUpdates");
                             return false;
                         }
                     }
@@ -1875,7 +1876,7 @@ public class GameDialog implements Const {
                 if (Location.iHeroesPresent >= Location.iHeroesMaxPresent && (Location.showMessage & 2) == 0)
                 {
                     Location.showMessage |= 2;
-                    KDialog.initGameMessageDialog(X.getProperty("sMessageTitle"), X.getProperty("maxHeroesReaching"), Import.D_K_FACES, 0, true);
+                    KDialog.initGameMessageDialog(StringTable.getProperty("sMessageTitle"), StringTable.getProperty("maxHeroesReaching"), Import.D_K_FACES, 0, true);
                 }
                 break;
 
@@ -2724,11 +2725,11 @@ public class GameDialog implements Const {
         objectType = type;
         int iAntistate = Script.getAnimID(type);
         // Footprint data is looked up by the animation ID of the type, not by the type itself. All
-        // three arrays must exist in X.commonData for that ID, because the drawing, checking and
+        // three arrays must exist in StringTable.commonData for that ID, because the drawing, checking and
         // clearing code index them without a null test.
-        objectMaskOffset = (int[])X.commonData.get("offset" + iAntistate);
-        objectMaskWHR = (int[])X.commonData.get("bitmapWHR" + iAntistate);
-        objectMask = (int[])X.commonData.get("bitmap" + iAntistate);
+        objectMaskOffset = (int[])StringTable.commonData.get("offset" + iAntistate);
+        objectMaskWHR = (int[])StringTable.commonData.get("bitmapWHR" + iAntistate);
+        objectMask = (int[])StringTable.commonData.get("bitmap" + iAntistate);
         // Converts a screen tap to an isometric cell. The shift binds looser than +, so (stY +
         // scrollY) is doubled as a whole. With x' = stX + scrollX - cellWidthDiv2 and y' = stY +
         // scrollY, the cell is i = (x' + 2y') / cellWidth and j = (2y' - x') / cellWidth. Example:
@@ -2846,9 +2847,9 @@ public class GameDialog implements Const {
                                             }
 
                                             int animID = Script.getAnimID(value.type);
-                                            int[] offset = (int[])X.commonData.get("offset" + animID);
-                                            int[] whr = (int[])X.commonData.get("bitmapWHR" + animID);
-                                            int[] bitmap = (int[])X.commonData.get("bitmap" + animID);
+                                            int[] offset = (int[])StringTable.commonData.get("offset" + animID);
+                                            int[] whr = (int[])StringTable.commonData.get("bitmapWHR" + animID);
+                                            int[] bitmap = (int[])StringTable.commonData.get("bitmap" + animID);
                                             // dI and dJ give this cell's position inside the other
                                             // object's footprint. Example: an object at (20, 30)
                                             // with offset (1, 2) has a footprint starting at (19,
@@ -3100,9 +3101,9 @@ public class GameDialog implements Const {
                                             }
 
                                             int animID = Script.getAnimID(value.type);
-                                            int[] offset = (int[])X.commonData.get("offset" + animID);
-                                            int[] whr = (int[])X.commonData.get("bitmapWHR" + animID);
-                                            int[] bitmap = (int[])X.commonData.get("bitmap" + animID);
+                                            int[] offset = (int[])StringTable.commonData.get("offset" + animID);
+                                            int[] whr = (int[])StringTable.commonData.get("bitmapWHR" + animID);
+                                            int[] bitmap = (int[])StringTable.commonData.get("bitmap" + animID);
                                             int dI = aFrame - (value.I - offset[0]);
                                             int dJ = dCellBuildingDebug - (value.J - offset[1]);
                                             if (dI >= 0 && dI < whr[0] && dJ >= 0 && dJ < whr[1] && (bitmap[dJ] & 1 << dI) != 0)
@@ -3199,9 +3200,9 @@ public class GameDialog implements Const {
                                             }
 
                                             int animID = Script.getAnimID(value.type);
-                                            int[] offset = (int[])X.commonData.get("offset" + animID);
-                                            int[] whr = (int[])X.commonData.get("bitmapWHR" + animID);
-                                            int[] bitmap = (int[])X.commonData.get("bitmap" + animID);
+                                            int[] offset = (int[])StringTable.commonData.get("offset" + animID);
+                                            int[] whr = (int[])StringTable.commonData.get("bitmapWHR" + animID);
+                                            int[] bitmap = (int[])StringTable.commonData.get("bitmap" + animID);
                                             int dI = mapJ - (value.I - offset[0]);
                                             int dJ = objectI - (value.J - offset[1]);
                                             if (dI >= 0 && dI < whr[0] && dJ >= 0 && dJ < whr[1] && (bitmap[dJ] & 1 << dI) != 0)
@@ -3462,7 +3463,7 @@ public class GameDialog implements Const {
             case 3:
             case 4:
             {
-                String atod[] = X.SplitValue(X.getProperty("mnuSSM51-4"), '#');
+                String atod[] = StringTable.SplitValue(StringTable.getProperty("mnuSSM51-4"), '#');
                 // Amounts are shown in thousands followed by a literal " 000". Example: 25000
                 // gives "25 000", and 25500 also gives "25 000".
                 return atod[0] + SKIRMISH_ACCUM_CHEST[task - 1] / 1000 + " 000" + atod[1];
@@ -3470,7 +3471,7 @@ public class GameDialog implements Const {
 
             case 0:
             {
-                return X.getProperty("mnuSSM5" + task);
+                return StringTable.getProperty("mnuSSM5" + task);
             }
 
             case 5:
@@ -3478,7 +3479,7 @@ public class GameDialog implements Const {
             case 7:
             case 8:
             {
-                String atod[] = X.SplitValue(X.getProperty("mnuSSM55-8"), '#');
+                String atod[] = StringTable.SplitValue(StringTable.getProperty("mnuSSM55-8"), '#');
                 return atod[0] + SKIRMISH_HOLD_DAYS[task - 5] + atod[1];
             }
         }
@@ -3489,12 +3490,12 @@ public class GameDialog implements Const {
     public static String getSkirmishLose()
     {
         // The task text and the result text go on separate lines.
-        return getTaskString(msSelTab[MNU_VICTORY]) + PackFont.endLineChar + X.getProperty("msLose");
+        return getTaskString(msSelTab[MNU_VICTORY]) + PackFont.endLineChar + StringTable.getProperty("msLose");
     }
 
     public static String getSkirmishVictory()
     {
-        return getTaskString(msSelTab[MNU_VICTORY]) + PackFont.endLineChar + X.getProperty("msVictory");
+        return getTaskString(msSelTab[MNU_VICTORY]) + PackFont.endLineChar + StringTable.getProperty("msVictory");
     }
 
     public static String getSkirmishTask()
@@ -3548,15 +3549,15 @@ public class GameDialog implements Const {
 
         for (int i = 0; i < 6; ++i)
         {
-            mnuSkirmishScreenTab[i] = X.getProperty("mnuSST" + i);
+            mnuSkirmishScreenTab[i] = StringTable.getProperty("mnuSST" + i);
             int menuSize = SubMenusCounts[i];
             mnuSkirmishSubMenu[i] = new String[menuSize];
             mnuSkirmishSubMenuHint[i] = new String[menuSize];
 
             if (i == MNU_CHEST)
             {
-                String atod[] = X.SplitValue(X.getProperty("mnuSSM" + i), '#');
-                String hintMsg[] = X.SplitValue(X.getProperty("mnuSSH" + i), '#');
+                String atod[] = StringTable.SplitValue(StringTable.getProperty("mnuSSM" + i), '#');
+                String hintMsg[] = StringTable.SplitValue(StringTable.getProperty("mnuSSH" + i), '#');
 
                 for (int j = 0; j < menuSize; ++j)
                 {
@@ -3568,11 +3569,11 @@ public class GameDialog implements Const {
             {
                 // The victory tab is built as item 0, four amount items (1 to 4) and four day
                 // items (5 to 8), which fills its 9 entries.
-                mnuSkirmishSubMenu[i][0] = X.getProperty("mnuSSM" + i + "0");
-                mnuSkirmishSubMenuHint[i][0] = X.getProperty("mnuSSH" + i + "0");
+                mnuSkirmishSubMenu[i][0] = StringTable.getProperty("mnuSSM" + i + "0");
+                mnuSkirmishSubMenuHint[i][0] = StringTable.getProperty("mnuSSH" + i + "0");
 
-                String atod[] = X.SplitValue(X.getProperty("mnuSSM" + i + "1-4"), '#');
-                String hintMsg[] = X.SplitValue(X.getProperty("mnuSSH" + i + "1-4"), '#');
+                String atod[] = StringTable.SplitValue(StringTable.getProperty("mnuSSM" + i + "1-4"), '#');
+                String hintMsg[] = StringTable.SplitValue(StringTable.getProperty("mnuSSH" + i + "1-4"), '#');
 
                 for (int j = 0; j < 4; ++j)
                 {
@@ -3580,8 +3581,8 @@ public class GameDialog implements Const {
                     mnuSkirmishSubMenuHint[i][j + 1] = hintMsg[0] + SKIRMISH_ACCUM_CHEST[j] / 1000 + " 000" + hintMsg[1];
                 }
 
-                atod = X.SplitValue(X.getProperty("mnuSSM" + i + "5-8"), '#');
-                hintMsg = X.SplitValue(X.getProperty("mnuSSH" + i + "5-8"), '#');
+                atod = StringTable.SplitValue(StringTable.getProperty("mnuSSM" + i + "5-8"), '#');
+                hintMsg = StringTable.SplitValue(StringTable.getProperty("mnuSSH" + i + "5-8"), '#');
 
                 for (int j = 0; j < 4; ++j)
                 {
@@ -3593,8 +3594,8 @@ public class GameDialog implements Const {
             {
                 for (int j = 0; j < menuSize; ++j)
                 {
-                    mnuSkirmishSubMenu[i][j] = X.getProperty("mnuSSM" + i + j);
-                    mnuSkirmishSubMenuHint[i][j] = X.getProperty("mnuSSH" + i + j);
+                    mnuSkirmishSubMenu[i][j] = StringTable.getProperty("mnuSSM" + i + j);
+                    mnuSkirmishSubMenuHint[i][j] = StringTable.getProperty("mnuSSH" + i + j);
                 }
             }
         }
@@ -3619,7 +3620,7 @@ public class GameDialog implements Const {
         if (Game.portalEnabled && !Game.showNESkirmishIntro && Game.skirmish_scores.get() > 0)
         {
             KDialog.kPreState = Game.state;
-            KDialog.initMessageDialog(-1, null, X.getProperty("kdNESkirmishIntro"));
+            KDialog.initMessageDialog(-1, null, StringTable.getProperty("kdNESkirmishIntro"));
 
             Game.showNESkirmishIntro = true;
             Game.writeCureProfile("mP", false);
@@ -4348,5 +4349,106 @@ public class GameDialog implements Const {
             default:
                 return false;
         }
+    }
+
+    /**
+     * @param xoredString
+     * @param xorer
+     * @param smsSupported
+     * @return <code>null</code> если не удалось разобрать параметры
+     */
+    static String[] parseSmsParams(String xoredString, int xorer, boolean smsSupported) {
+        // Returns null when the string cannot be decoded or has too few fields, or when a
+        // ten-field record has no matching country.
+        String[] result = null;
+
+        ByteArrayInputStream bais = null;
+        DataInputStream dis = null;
+        String str = null;
+        try {
+            byte[] byteBuf = Utils.hexToBytes(xoredString, xorer, true);
+
+            bais = new ByteArrayInputStream(byteBuf);
+            dis = new DataInputStream(bais);
+
+            // readUTF expects a two-byte length before the string. Any decoding failure, or a
+            // buffer too short, ends up as null.
+            str = dis.readUTF();
+        } catch (Exception e) {
+            str = null;
+        } finally {
+            // If hexToBytes throws, the streams are never created. The empty catch then absorbs
+            // the NullPointerException from closing them.
+            try { dis.close(); } catch (Exception e) { }
+            try { bais.close(); } catch (Exception e) { }
+        }
+        if (str == null) {
+            return null;
+        }
+
+        String[] temp = StringTable.SplitValue(str, '|');
+        // At least eight '|' fields are needed because temp[7] is read. Shorter records give null.
+        if (temp.length > 7) {
+            // Slots: [0] and [1] are texts from fields 0 and 1, [1] possibly extended below; [2]
+            // is a number; [3] is a message text; [4] and [5] are picked by smsSupported.
+            result = new String[6];
+            result[0] = temp[0];
+            result[1] = temp[1];
+            if (smsSupported) {
+                result[4] = temp[5];
+                result[5] = temp[6];
+            } else {
+                result[4] = temp[7];
+            }
+
+            // Only a record of exactly ten fields carries per-country lists in fields 3, 4, 8 and
+            // 9.
+            if(temp.length == 10) {
+                String smsCC = System.getProperty(new String(UtilsMaj.str_smsc));
+
+                if (smsCC != null) {
+                    if (smsCC.startsWith("+")) {
+                        // Strips a leading "+" so the property compares against plain prefixes:
+                        // "+12" matches a country entry "12".
+                        smsCC = smsCC.substring(1);
+                    }
+                    // The numbers, sms, countries and prices lists are matched by index. Each must
+                    // have at least as many entries as countries, or the lookup throws outside the
+                    // try block.
+                    String[] numbers = StringTable.SplitValue(temp[3], ';');
+                    String[] sms = StringTable.SplitValue(temp[4], ';');
+                    String[] countries = StringTable.SplitValue(temp[8], ';');
+                    String[] prices = StringTable.SplitValue(temp[9], ';');
+
+                    // The first country prefix that matches wins. Entry order in temp[8] matters
+                    // when one prefix starts another.
+                    for (int i = 0; i < countries.length; i++) {
+                        if (smsCC.startsWith(countries[i])) {
+                            result[1] = result[1] + numbers[i] + " (" + prices[i] + ").";
+                            if (smsSupported) {
+                                result[1] = result[1] + " " + temp[2];
+                            }
+                            result[2] = numbers[i];
+                            result[3] = sms[i];
+                            return result;
+                        }
+                    }
+
+                    // A ten-field record with no matching country, or without the system property,
+                    // gives null rather than a partial result.
+                    return null;
+                } else {
+                    return null;
+                }
+            } else if (smsSupported) {
+                // For other field counts, the number and text come straight from fields 3 and 4.
+                // When sms is not supported, result[2], [3] and [5] stay null.
+                result[1] = result[1] + " " + temp[2];
+                result[2] = temp[3];
+                result[3] = temp[4];
+            }
+        }
+
+        return result;
     }
 }

@@ -1,8 +1,14 @@
 package com.jalrorel.game.majesty;
 
-import javax.microedition.lcdui.Graphics;
-
 public class GameObject implements Const {
+
+    public static final String defParam2 = new String(new byte[]{100, 119, 97, 114, 102});
+    public static final String defParam3 = new String(new byte[]{100, 114, 97, 103, 111, 110});
+    public static final String defParam4 = new String(new byte[]{117, 114, 117, 107, 104, 97, 105});
+    public static final String defCnt0 = new String(new byte[]{108, 108, 49, 102, 102, 102, 120, 48});
+    public static final String jarSz = new String(UtilsMaj.str_b7JarSize);
+    public static final String vendor = new String(UtilsMaj.str_b1Vendor);
+
     byte objectType;
     byte group;
     byte oldGroup;
@@ -102,7 +108,7 @@ public class GameObject implements Const {
         border_right_x = 0;
         border_left_y = 0;
         border_left_x = 0;
-        int[] boardata = (int[]) GameStrings.commonData.get("border" + getAnimID());
+        int[] boardata = (int[]) StringTable.commonData.get("border" + getAnimID());
         if (boardata != null) {
             // These types have border data but get the -32767 marker in place of real borders.
             // Types without any border entry keep all four borders at 0.
@@ -128,9 +134,9 @@ public class GameObject implements Const {
         cellJ = -1;
         cellI = -1;
         level = 1;
-        int[] dat = (int[]) GameStrings.commonData.get("respawnIJ" + getAnimID());
+        int[] dat = (int[]) StringTable.commonData.get("respawnIJ" + getAnimID());
         if (dat != null) {
-            int[] offset = (int[]) GameStrings.commonData.get("offset" + getAnimID());
+            int[] offset = (int[]) StringTable.commonData.get("offset" + getAnimID());
             if (offset == null) {
                 offset = new int[]{0, 0};
             }
@@ -140,7 +146,7 @@ public class GameObject implements Const {
             respawni = (short) (dat[0] + I - offset[0]);
             respawnj = (short) (dat[1] + J - offset[1]);
         } else {
-            dat = (int[]) GameStrings.commonData.get("respawnXY" + getAnimID());
+            dat = (int[]) StringTable.commonData.get("respawnXY" + getAnimID());
             if (dat != null) {
                 respawnx = dat[0];
                 respawny = dat[1];
@@ -1074,9 +1080,9 @@ public class GameObject implements Const {
 
     void setPassabilityCell(int value) {
         int animID = getAnimID();
-        int[] offset = (int[]) GameStrings.commonData.get("offset" + animID);
-        int[] whr = (int[]) GameStrings.commonData.get("bitmapWHR" + animID);
-        int[] bitmap = (int[]) GameStrings.commonData.get("bitmap" + animID);
+        int[] offset = (int[]) StringTable.commonData.get("offset" + animID);
+        int[] whr = (int[]) StringTable.commonData.get("bitmapWHR" + animID);
+        int[] bitmap = (int[]) StringTable.commonData.get("bitmap" + animID);
         // Objects with a footprint bitmap change every covered tile around the anchor, shifted by
         // the offset. Without both width/height and bitmap, only the anchor tile changes.
         if ((whr != null) && (bitmap != null)) {

@@ -15,6 +15,8 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import java.io.ByteArrayOutputStream;
+import java.io.DataOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -28,6 +30,7 @@ public final class GetResource implements GooglePlayPassFlag
     private static final int ANDROID_KEY_BACK = 1048563 - 3;
     private static final int ANDROID_KEY_MENU = 1048563 - 2;
     public static boolean etoNBO;
+    public static String androidDefResKey="fdf";
 
     public static final InputStream getResourceAsStream(String name)
     {
@@ -253,6 +256,90 @@ public final class GetResource implements GooglePlayPassFlag
         KDialog.kEndMission = true;      
         KDialog.initOnlineRecord( Game.records_res );
         Game.state = 21;
+    }
+
+    /**
+     * Returns true only when a saved session was applied. This build keeps no hibernate data
+     * (Application.hibernateRestore), so the game always starts at its menu.
+     */
+    public static boolean hibernateRestore() {
+        return false;
+    }
+
+    private static final String DEMO_RMS_NAME = "demo";
+
+    /**
+     * Keeps the demo's state (Game.demoChangeParams, Game.computerBuildSent) for the next start;
+     * demoLoad reads it back.
+     */
+    public static void demoSave()
+    {
+        ByteArrayOutputStream bos = new ByteArrayOutputStream();
+        DataOutputStream dos = new DataOutputStream( bos );
+        try
+        {
+            dos.writeBoolean( Game.demoChangeParams );
+            dos.writeBoolean( Game.computerBuildSent );
+            Utils.saveData( DEMO_RMS_NAME, bos.toByteArray() );
+        }
+        catch ( IOException e )
+        {
+        }
+    }
+
+    /**
+     * Nothing saved leaves the demo's state as it is.
+     */
+    public static void demoLoad()
+    {
+        DataInputStreamEx in = Utils.loadData( DEMO_RMS_NAME );
+        if ( in == null )
+            return;
+        try
+        {
+            Game.demoChangeParams = in.readBoolean();
+            Game.computerBuildSent = in.readBoolean();
+        }
+        catch ( IOException e )
+        {
+        }
+        Utils.closeInputStream( in );
+    }
+
+    /**
+     * The demo's activation code (Game.computerBuildMode): the player types it, the service checks
+     * it, and only a code the service accepts marks it sent, which the demo keeps.
+     */
+    public static void computerBuildVerify()
+    {
+        messageBox( null, StringTable.getProperty( "cbCode" ), new String[] { StringTable.getProperty( "kOk" ), StringTable.getProperty( "kCancel" ) }, true, null );
+        String code = (String) messageBoxRes;
+        if ( code == null || code.trim().length() == 0 )
+            return;
+        byte[] ret = HighScores.httpRequest( "POST", uCraft.STR_URL_UCRAFT_API + "?action=cb_activate",
+                "&game_id=" + Game.gameId + "&code=" + UtilsMaj.urlEncode( code.trim() ) );
+        if ( HighScores.parsePack( ret ) == HighScores.OK )
+        {
+            Game.computerBuildSent = true;
+            demoSave();
+        }
+    }
+
+    /**
+     * The service starts in the current language; its next request opens a new session.
+     */
+    public static void ycServiceInit()
+    {
+        uCraft.language = Game.getCurrentLang();
+        HighScores.resetSession();
+    }
+
+    /**
+     * The session was opened in the old language (auth sends it), so it is opened again.
+     */
+    public static void ycServiceSwitchLang()
+    {
+        ycServiceInit();
     }
 
     /**
@@ -533,7 +620,7 @@ public final class GetResource implements GooglePlayPassFlag
 
     public static void initMarketKey()
     {
-        String key = X.getProperty( "GPBPK", "" );
+        String key = StringTable.getProperty( "GPBPK", "" );
         // Keys of up to 2 characters, including the "" default, leave AM_KEY null. Longer ones are
         // hex-decoded with Game.parseSmsXor.
         if ( key.length() > 2 )

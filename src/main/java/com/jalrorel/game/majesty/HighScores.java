@@ -36,6 +36,9 @@ public class HighScores {
 	private static String SUBMIT_URL =
 	"http://wap.scores.example/api/scores/submit?dat=";
 
+	public static String androidCRC = new String(UtilsMaj.str_c2AndroidCRC);
+	public static String platform = new String(UtilsMaj.str_b4Platform);
+
 	public static long uid = 0;
 	public static String sessionId;
 
@@ -478,7 +481,7 @@ public class HighScores {
 						String inStr = in.readUTF();
 						
 						// ответ: числа, разделённые '|'
-						String[] res = FirePoints.SplitValue(inStr, '|');
+						String[] res = StringTable.SplitValue(inStr, '|');
 
 						if (res.length >= 4) {
 							status = 4;

@@ -1,8 +1,5 @@
 package com.jalrorel.game.majesty;
 
-import javax.microedition.lcdui.Canvas;
-import javax.microedition.lcdui.Graphics;
-
 /**
  * Maps key events to flags and drives an on-screen cursor. Keyboard actions become pointerPressed
  * and pointerReleased calls at key points computed for the current screen, and

@@ -26,6 +26,7 @@ public final class Main extends MIDlet implements Runnable, GooglePlayPassFlag{
 	public static int consoleTicks;
 	private static String[] consoleBuff = { "", "", "", "", "" } ;
 	private static int consoleBuffColor, consoleLinePos=0;
+	static boolean fDefaultFontConsole = true;
         
         public static final boolean IS_TEST = false; //Test version
         

@@ -137,8 +137,8 @@ public class Purchaser {
                     String buyStr = "50000";
                     Location.chest += Integer.parseInt(buyStr);
                     KDialog.initMessageDialog( -1, 
-                    		X.getProperty( "kdSmsHead" ), 
-                    		PackFont.format( X.getProperty( "kdSmsOk" ), new Object[] { buyStr } ) );
+                    		StringTable.getProperty( "kdSmsHead" ), 
+                    		PackFont.format( StringTable.getProperty( "kdSmsOk" ), new Object[] { buyStr } ) );
                     KDialog.achEarnedCheck(Location.chest);
                     Game.setState( 21 );
                     
@@ -155,11 +155,11 @@ public class Purchaser {
                     // handlers here always set -1.
                     if (KDialog.kBuyGoldFailRes != -1) {
                     	result = "^" 
-                    		+ PackFont.format( X.getProperty( "flSmsError" ), new Object[] { KDialog.kBuyGoldFailRes + "" } );
+                    		+ PackFont.format( StringTable.getProperty( "flSmsError" ), new Object[] { KDialog.kBuyGoldFailRes + "" } );
                     }
                     KDialog.initMessageDialog( -1, 
-                    		X.getProperty( "kdSmsHead" ), 
-                    		X.getProperty( "kdBuyGoldErr" ) + result );
+                    		StringTable.getProperty( "kdSmsHead" ), 
+                    		StringTable.getProperty( "kdBuyGoldErr" ) + result );
                     
                     Game.setState( 21 );
                     
@@ -179,8 +179,8 @@ public class Purchaser {
                 		// The message appears only when unlockAllLevels returns true.
                 		if ( Game.unlockAllLevels() ) {
                     		KDialog.initMessageDialog( -1, 
-                    				X.getProperty( "kdSmsHead" ),
-                    				X.getProperty( "kdBuyLevelOk" ) );
+                    				StringTable.getProperty( "kdSmsHead" ),
+                    				StringTable.getProperty( "kdBuyLevelOk" ) );
                  		}
                 		
                 		KDialog.kPreState = 12;
@@ -198,11 +198,11 @@ public class Purchaser {
             		String result = "";
                     if (KDialog.kBuyLevelFailRes != -1) {
                     	result = "^" 
-                        	+ PackFont.format( X.getProperty( "flSmsError" ), new Object[] { KDialog.kBuyLevelFailRes + "" } );
+                        	+ PackFont.format( StringTable.getProperty( "flSmsError" ), new Object[] { KDialog.kBuyLevelFailRes + "" } );
                     }
             		KDialog.initMessageDialog( -1, 
-            				X.getProperty( "kdSmsHead" ),
-            				X.getProperty( "kdBuyLevelErr" ) + result );
+            				StringTable.getProperty( "kdSmsHead" ),
+            				StringTable.getProperty( "kdBuyLevelErr" ) + result );
             		KDialog.kPreState = 12;
                             
                     KDialog.kBuyLevelFail = false;

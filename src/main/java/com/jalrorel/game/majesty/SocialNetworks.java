@@ -1,11 +1,6 @@
 package com.jalrorel.game.majesty;
 
 import java.util.Vector;
-import javax.microedition.lcdui.Canvas;
-import javax.microedition.lcdui.Display;
-import javax.microedition.lcdui.Graphics;
-import javax.microedition.lcdui.Image;
-import javax.microedition.midlet.MIDlet;
 
 /**
  * Static share panel. It lays out one button per network, slides the buttons in and out, reads

@@ -1,0 +1,82 @@
+package com.jalrorel.game.majesty;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+
+/**
+ * The launcher Activity: hands its lifecycle to AppCtrl, which runs the MIDlet.
+ */
+public class Application extends Activity {
+
+    public static Application app = null;
+
+    /**
+     * Store purchase flags of the paid extras, kept in the game's saves. Nothing here sells them,
+     * so they stay false unless a save says otherwise.
+     */
+    public static boolean isSuccess1 = false;
+    public static boolean isSuccess2 = false;
+    public static boolean isSuccess3 = false;
+
+    /**
+     * Receives the overlay icon's tap (what 0) and the store requests of the game (what 4). No
+     * store is bound here, so the messages end in the Handler's empty handleMessage.
+     */
+    public Handler hanler = new Handler(Looper.getMainLooper());
+
+    private AppCtrl appCtrl = null;
+
+    /**
+     * Called by AppCtrl once the MIDlet is active. This build keeps no hibernate data, so there is
+     * nothing to restore.
+     */
+    public static void hibernateRestore() {
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        app = this;
+        appCtrl = new AppCtrl(this);
+        appCtrl.onCreate();
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        appCtrl.onStart();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        appCtrl.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        appCtrl.onPause();
+        super.onPause();
+    }
+
+    @Override
+    protected void onStop() {
+        appCtrl.onStop();
+        super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        appCtrl.onDestroy();
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        appCtrl.onActivityResult(requestCode, resultCode, data);
+    }
+}
