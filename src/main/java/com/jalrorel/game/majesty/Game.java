@@ -494,7 +494,7 @@ public class Game implements Const {
             if (Game.mulLang && cureLanguage <= -1) {
               KDialog.initDialog(27);
             } else {
-              KDialog.initQuestionDialog(22, 22, StringTable.getProperty("kdSoundQ"), 65, false);
+              KDialog.initQuestionDialog(22, 22, StringTable.getProperty("kdSoundQ"), DD_WINDOW_TILE, false);
             }
           } Location.level = -1;
         }
@@ -1083,7 +1083,7 @@ public class Game implements Const {
                 }
 
                 Animation.drawFrame(g, ScreenCanvas.width, ScreenCanvas.height, 23, keyCastle);
-                Animation.drawFrame(g, ScreenCanvas.width, 0, 26, keyMenu);
+                Animation.drawFrame(g, ScreenCanvas.width, 0, KEY_MENU, keyMenu);
                 Animation.drawFrame(g, 0, ScreenCanvas.height, 24, keyMagic);
 
                 break;
@@ -1139,7 +1139,7 @@ public class Game implements Const {
                 // In states 22 and 26, the castle and menu buttons are drawn only in landscape.
                 if (ScreenCanvas.height < ScreenCanvas.width) {
                     Animation.drawFrame(g, ScreenCanvas.width, ScreenCanvas.height, 23, keyCastle);
-                    Animation.drawFrame(g, ScreenCanvas.width, 0, 26, keyMenu);
+                    Animation.drawFrame(g, ScreenCanvas.width, 0, KEY_MENU, keyMenu);
                 }
 
                 break;
@@ -1219,7 +1219,7 @@ public class Game implements Const {
 
                 if (ScreenCanvas.height < ScreenCanvas.width) {
                     Animation.drawFrame(g, ScreenCanvas.width, ScreenCanvas.height, 23, keyCastle);
-                    Animation.drawFrame(g, ScreenCanvas.width, 0, 26, keyMenu);
+                    Animation.drawFrame(g, ScreenCanvas.width, 0, KEY_MENU, keyMenu);
                 }
                 break;
 
@@ -1243,7 +1243,7 @@ public class Game implements Const {
                 Buffer.drawMiniMap(g);
 
                 Animation.drawFrame(g, 0, ScreenCanvas.height, 22, 0);
-                Animation.drawFrame(g, ScreenCanvas.width, ScreenCanvas.height, 27, 0);
+                Animation.drawFrame(g, ScreenCanvas.width, ScreenCanvas.height, KEY_OK, 0);
                 break;
 
             case 28:
@@ -1276,7 +1276,7 @@ public class Game implements Const {
                 keyScreenShot = 1;
             }
 
-            Animation.drawFrame(g, ScreenCanvas.width >> 1, ScreenCanvas.height, 28, keyScreenShot);
+            Animation.drawFrame(g, ScreenCanvas.width >> 1, ScreenCanvas.height, KEY_SCREENSHOT, keyScreenShot);
         }
     }
 
@@ -1294,11 +1294,11 @@ public class Game implements Const {
         if (preGameState == 20) {
             Buffer.drawMiniMap(g);
             Animation.drawFrame(g, ScreenCanvas.width, ScreenCanvas.height, 23, 0);
-            Animation.drawFrame(g, ScreenCanvas.width, 0, 26, 0);
+            Animation.drawFrame(g, ScreenCanvas.width, 0, KEY_MENU, 0);
             Animation.drawFrame(g, 0, ScreenCanvas.height, 24, 0);
         } else if (preGameState == 26) {
             Dialog.drawDialog(g);
-            Animation.drawFrame(g, ScreenCanvas.width, 0, 26, 0);
+            Animation.drawFrame(g, ScreenCanvas.width, 0, KEY_MENU, 0);
             Animation.drawFrame(g, ScreenCanvas.width, ScreenCanvas.height, 23, 0);
         } else if (preGameState == 23) {
             GameDialog.drawBuildDialog(g);
@@ -1306,7 +1306,7 @@ public class Game implements Const {
         } else {
             Dialog.drawDialog(g);
             Dialog.drawObjectsDialog(g);
-            Animation.drawFrame(g, ScreenCanvas.width, 0, 26, 0);
+            Animation.drawFrame(g, ScreenCanvas.width, 0, KEY_MENU, 0);
             Animation.drawFrame(g, ScreenCanvas.width, ScreenCanvas.height, 23, 0);
         }
     }

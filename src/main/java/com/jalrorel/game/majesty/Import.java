@@ -3436,4 +3436,7 @@ public class Import {
     public static int GOBLIN_HOUSE3_ON = 0x7807;//30727
     public static int GOBLIN_HOUSE3_RUINS = 0x7808;//30728
     public static int GLOBAL_MAP_DECORE = 0xA40F;//41999
+    public static int GLOBAL_MAP_LOCK = 0xA402;//41986
+    public static int GLOBAL_MAP_SELECT = 0xA404;//41988
+    public static int GLOBAL_MAP_UP_CLOSED = 0xA405;//41989
 }

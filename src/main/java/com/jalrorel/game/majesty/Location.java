@@ -1860,15 +1860,15 @@ public class Location implements Const {
         // The tests are tried in order and the first match picks the frame, so these two patterns
         // take priority over the general cases below.
         if ((u ^ true) & lu & (ru ^ true) & l & r & (ld ^ true) & d & rd) {
-            Animation.drawFrame(g, x, y, 25659, 0);
+            Animation.drawFrame(g, x, y, TILESET_TUMAN, 0);
         }
         else if (lu & u & !ru & l & r & !ld & !d & rd) {
-            Animation.drawFrame(g, x, y, 25659, 8);
+            Animation.drawFrame(g, x, y, TILESET_TUMAN, 8);
         }
         else {
             // When none of the four side neighbours is fully unexplored, no edge frame applies.
             if (((u ? 0 : 1) & (l ? 0 : 1) & (r ? 0 : 1) & (d ? 0 : 1)) != 0) {
-                Animation.drawFrame(g, x, y, 25659, 13);
+                Animation.drawFrame(g, x, y, TILESET_TUMAN, 13);
                 // Setting 0x5 marks all four cells explored and dirty. The visible pass then
                 // repaints the block, and later fog passes return early for it.
                 Location.map[mi][mj] |= 0x5;
@@ -1883,46 +1883,46 @@ public class Location implements Const {
                 array3[n3] |= 0x5;
             }
             else if (lu & u & ru & l & r & ld & d & rd) {
-                Animation.drawFrame(g, x, y, 25659, 4);
+                Animation.drawFrame(g, x, y, TILESET_TUMAN, 4);
             }
             else if ((u ^ true) & l & r & d) {
-                Animation.drawFrame(g, x, y, 25659, 1);
+                Animation.drawFrame(g, x, y, TILESET_TUMAN, 1);
             }
             else if (!l && u && r && d) {
-                Animation.drawFrame(g, x, y, 25659, 3);
+                Animation.drawFrame(g, x, y, TILESET_TUMAN, 3);
             }
             else if (u & l & (r ^ true) & d) {
-                Animation.drawFrame(g, x, y, 25659, 5);
+                Animation.drawFrame(g, x, y, TILESET_TUMAN, 5);
             }
             else if (u & l & r & (d ^ true)) {
-                Animation.drawFrame(g, x, y, 25659, 7);
+                Animation.drawFrame(g, x, y, TILESET_TUMAN, 7);
             }
             else if ((lu ^ true) & u & ru & l & r & ld & d & rd) {
-                Animation.drawFrame(g, x, y, 25659, 9);
+                Animation.drawFrame(g, x, y, TILESET_TUMAN, 9);
             }
             else if (lu & u & (ru ^ true) & l & r & ld & d & rd) {
-                Animation.drawFrame(g, x, y, 25659, 10);
+                Animation.drawFrame(g, x, y, TILESET_TUMAN, 10);
             }
             else if (lu & u & ru & l & r & (ld ^ true) & d & rd) {
-                Animation.drawFrame(g, x, y, 25659, 11);
+                Animation.drawFrame(g, x, y, TILESET_TUMAN, 11);
             }
             else if (lu & u & ru & l & r & ld & d & (rd ^ true)) {
-                Animation.drawFrame(g, x, y, 25659, 12);
+                Animation.drawFrame(g, x, y, TILESET_TUMAN, 12);
             }
             else if (rd & ((u ^ true) & (l ^ true) & r & d)) {
-                Animation.drawFrame(g, x, y, 25659, 0);
+                Animation.drawFrame(g, x, y, TILESET_TUMAN, 0);
             }
             else if (ld & ((u ^ true) & l & (r ^ true)) & d) {
-                Animation.drawFrame(g, x, y, 25659, 2);
+                Animation.drawFrame(g, x, y, TILESET_TUMAN, 2);
             }
             else if (u & ru & (l ^ true) & r & (d ^ true)) {
-                Animation.drawFrame(g, x, y, 25659, 6);
+                Animation.drawFrame(g, x, y, TILESET_TUMAN, 6);
             }
             else if (l & (lu & u) & (r ^ true) & (d ^ true)) {
-                Animation.drawFrame(g, x, y, 25659, 8);
+                Animation.drawFrame(g, x, y, TILESET_TUMAN, 8);
             }
             else {
-                Animation.drawFrame(g, x, y, 25659, 13);
+                Animation.drawFrame(g, x, y, TILESET_TUMAN, 13);
                 Location.map[mi][mj] |= 0x5;
                 final short[] array4 = Location.map[mi + 1];
                 final int n4 = mj;
@@ -2692,11 +2692,6 @@ public class Location implements Const {
      * mapIsoCoords keeps the screen x of cell (ii, jj) in row 2*ii and its y in row 2*ii + 1. The
      * remaining offset is set so this cell ends up at the screen centre.
      */
-    public static void setScroll(int ii, int jj, boolean smooth) {
-        smooth_scroll = smooth;
-        setScroll(ii, jj);
-    }
-
     public static void setScroll(int ii, int jj) {
         addScrollX =
                 mapIsoCoords[ii << 1][jj] -
@@ -2707,6 +2702,11 @@ public class Location implements Const {
                 mapIsoCoords[(ii << 1) + 1][jj] -
                         scrollY -
                         (ScreenCanvas.height >> 1);
+    }
+
+    public static void setScroll(int ii, int jj, boolean smooth) {
+        smooth_scroll = smooth;
+        setScroll(ii, jj);
     }
 
     public static void processScroll() {
@@ -3628,15 +3628,15 @@ public class Location implements Const {
 			magicInvisibleFootAnimation[i] = new Animation(41033);
 		magicInvisibleFootCounter = 0;
 
-		awardAnimationKill = new Animation(25657);
-		awardAnimationExplore = new Animation(25656);
+		awardAnimationKill = new Animation(MARKER_RED);
+		awardAnimationExplore = new Animation(MARKER_BLUE);
 
 		if (Animation.animationData[25] != null) {
-			magicExploreCursorAnimation = new Animation(25652);
+			magicExploreCursorAnimation = new Animation(MAGIC_EXPLORE);
 			magicExploreCursorAnimation.reset();
 			magicExploreCursorAnimation.setAutoPlay(true);
 
-			magicOtherCursorAnimation = new Animation(25651);
+			magicOtherCursorAnimation = new Animation(MAGIC_CURSOR);
 			magicOtherCursorAnimation.reset();
 			magicOtherCursorAnimation.setAutoPlay(true);
 		}
@@ -3916,13 +3916,13 @@ public class Location implements Const {
                                     magicCounter[k] = 0;
                                     if ( state == 1 )
                                     {
-                                        setMagicAnimation( k, 45056, 45057 );
+                                        setMagicAnimation( k, MAGIC_HEALING_CAST_BACK, MAGIC_HEALING_CAST_FRONT );
                                         magicState[k] = 1;
                                     }
                                     else
                                     {
                                         Game.playMagicUse( magicID[k], do_ );
-                                        setMagicAnimation( k, 45058, 45059 );
+                                        setMagicAnimation( k, MAGIC_HEALING_TARGET_BACK, MAGIC_HEALING_TARGET_FRONT );
                                         magicState[k] = 2;
                                         if ( player != null )
                                         {
@@ -3959,7 +3959,7 @@ public class Location implements Const {
                             case 1:
                                 Game.playMagicUse( magicID[k], do_ );
                                 magicCounter[k] = 0;
-                                setMagicAnimation( k, 2066, 2067 );
+                                setMagicAnimation( k, MAGIC_BLESSING_TARGET_BACK, MAGIC_BLESSING_TARGET_FRONT );
                                 if ( magicWasAdded ) magicCount[i]++;
                                 else setEffect( false, i, k );
                                 magicState[k] = 2;
@@ -3967,7 +3967,7 @@ public class Location implements Const {
                             case 2:
                                 Game.playMagicUse( magicID[k], do_ );
                                 magicCounter[k] = 0;
-                                setMagicAnimation( k, 2071, 2072 );
+                                setMagicAnimation( k, MAGIC_RESURECTION_TARGET_BACK, MAGIC_RESURECTION_TARGET_FRONT );
                                 if ( magicWasAdded ) magicCount[i]++;
                                 magicState[k] = 2;
                                 break;
@@ -4028,14 +4028,14 @@ public class Location implements Const {
                             case 13:
                                 Game.playMagicUse( magicID[k], do_ );
                                 magicCounter[k] = 0;
-                                setMagicAnimation( k, 2068, 2069 );
+                                setMagicAnimation( k, MAGIC_MEDITATION_CAST_BACK, MAGIC_MEDITATION_CAST_FRONT );
                                 if ( magicWasAdded ) magicCount[i]++;
                                 magicState[k] = 2;
                                 break;
                             case 14:
                                 Game.playMagicUse( magicID[k], do_ );
                                 magicCounter[k] = 0;
-                                setMagicAnimation( k, 2061, 2062 );
+                                setMagicAnimation( k, MAGIC_AURA_OF_PEACE_CAST_BACK, MAGIC_AURA_OF_PEACE_CAST_FRONT );
                                 if ( magicWasAdded ) magicCount[i]++;
                                 magicState[k] = 2;
                                 break;
@@ -4142,7 +4142,7 @@ public class Location implements Const {
                             case 27:
                                 Game.playMagicUse( magicID[k], do_ );
                                 magicCounter[k] = 0;
-                                setMagicAnimation( k, 2073, 2076 );
+                                setMagicAnimation( k, MAGIC_SHIELDOFLIGHT_CAST_BACK, MAGIC_SHIELDOFLIGHT_TARGET_FRONT );
                                 if ( magicWasAdded ) magicCount[i]++;
                                 else setEffect( false, i, k );
                                 magicState[k] = 2;
@@ -4334,7 +4334,7 @@ public class Location implements Const {
                                     // left, so a 750 set here reads 749 on the next tick.
                                     magicState[index] = 3;
                                     magicCounter[index] = 750;
-                                    setMagicAnimation(index, -1, 2065);
+                                    setMagicAnimation(index, -1, MAGIC_BLESSING_HERO_FRONT);
                                     setEffect(true, i, index);
                                 }
                                 break;
@@ -4458,7 +4458,7 @@ public class Location implements Const {
                                 if (magicAnimationBack[index].getEnd()) {
                                     magicState[index] = 3;
                                     magicCounter[index] = 200;
-                                    setMagicAnimation(index, -1, 2070);
+                                    setMagicAnimation(index, -1, MAGIC_MEDITATION_TARGET_FRONT);
                                     setEffect(true, i, index);
                                 }
                                 break;
@@ -4466,7 +4466,7 @@ public class Location implements Const {
                                 if (magicAnimationBack[index].getEnd()) {
                                     magicState[index] = 3;
                                     magicCounter[index] = 300;
-                                    setMagicAnimation(index, 2063, 2064);
+                                    setMagicAnimation(index, MAGIC_AURA_OF_PEACE_TARGET_BACK, MAGIC_AURA_OF_PEACE_TARGET_FRONT);
                                     setEffect(true, i, index);
                                 }
                                 break;
@@ -4498,7 +4498,7 @@ public class Location implements Const {
                                 if (magicAnimationFront[index].getEnd()) {
                                     magicState[index] = 3;
                                     magicCounter[index] = 750;
-                                    setMagicAnimation(index, 2075, 2076);
+                                    setMagicAnimation(index, MAGIC_SHIELDOFLIGHT_TARGET_BACK, MAGIC_SHIELDOFLIGHT_TARGET_FRONT);
                                     setEffect(true, i, index);
                                 }
                                 break;
@@ -5272,19 +5272,19 @@ public class Location implements Const {
             if ( t != null ) {
                 drawCoords[i + 0] = (short)t[0];
                 drawCoords[i + 1] = (short)t[1];
-                drawCoords[i + 2] = (short)Animation.getWidth( 41994, count - 1 );
-                drawCoords[i + 3] = (short)Animation.getHeight( 41994, count - 1 );
+                drawCoords[i + 2] = (short)Animation.getWidth( MISSIONS, count - 1 );
+                drawCoords[i + 3] = (short)Animation.getHeight( MISSIONS, count - 1 );
             }
 
             count++;
 
         }
 
-        gmIcoW = Animation.getWidth( 41994, 0 );
-        gmIcoH = Animation.getHeight( 41994, 0 );
+        gmIcoW = Animation.getWidth( MISSIONS, 0 );
+        gmIcoH = Animation.getHeight( MISSIONS, 0 );
 
         gmSelected = gmLastMission;
-        gmNewMission = new Animation( 41984 );
+        gmNewMission = new Animation( GLOBAL_MAP_LOCK );
         gmNewMission.setAutoPlay( true );
         gmNewMission.setPlayOnce( true );
         gmNewMission.setPlay( false );
@@ -5300,14 +5300,14 @@ public class Location implements Const {
             }
         }
 
-        gmStatW = Animation.getWidth( 66, 0 );
-        gmStatH = Animation.getHeight( 66, 0 );
-        gmStatX = Animation.getWidth( 41996, 0 ) >> 1;
-        gmStatY = Animation.getHeight( 41996, 0 ) - gmStatH >> 1;
+        gmStatW = Animation.getWidth( DIALOG_TEXT_AREA, 0 );
+        gmStatH = Animation.getHeight( DIALOG_TEXT_AREA, 0 );
+        gmStatX = Animation.getWidth( GLOBAL_MAP_DECORE, 0 ) >> 1;
+        gmStatY = Animation.getHeight( GLOBAL_MAP_DECORE, 0 ) - gmStatH >> 1;
 
         int strW = com.jalrorel.game.majesty.Game.fntA.stringWidth( com.jalrorel.game.majesty.StringTable.getProperty( "smLockedBonusMission" ) ) >> 1;
 
-        strW += Animation.getWidth( 66, 1 );
+        strW += Animation.getWidth( DIALOG_TEXT_AREA, 1 );
         // The panel is built from whole gmStatW tiles. This starts as the pixels left after
         // gmStatX and eight tiles, widened if needed to fit half the locked-bonus text plus the
         // end cap, and is then turned into a tile count.
@@ -5334,41 +5334,41 @@ public class Location implements Const {
         
         // At width 240 the end cap must also fit on screen, so one more tile may be dropped.
         if ( com.jalrorel.game.majesty.ScreenCanvas.width == 240 ) {
-            if ( ( gmStatCount * gmStatW ) + gmStatX + Animation.getWidth( 66, 1 ) > com.jalrorel.game.majesty.ScreenCanvas.width ) {
+            if ( ( gmStatCount * gmStatW ) + gmStatX + Animation.getWidth( DIALOG_TEXT_AREA, 1 ) > com.jalrorel.game.majesty.ScreenCanvas.width ) {
                 gmStatCount--;
             }
         }
         
-        gmStatFullW = ( gmStatCount * gmStatW ) + Animation.getWidth( 66, 1 );
+        gmStatFullW = ( gmStatCount * gmStatW ) + Animation.getWidth( DIALOG_TEXT_AREA, 1 );
         // gmTextCenter is the middle of the status panel, which starts at gmStatX << 1 and is
         // gmStatFullW - gmStatX wide. For example, gmStatFullW 150 and gmStatX 20 give (130 >> 1)
         // + 40 = 105.
         gmTextCenter = ( ( gmStatFullW - gmStatX ) >> 1 ) + ( gmStatX << 1 );
         gmSideOffset = gmStatY + gmStatH;
 
-        gmLockedMission = com.jalrorel.game.majesty.Game.fntA.stringFragmentation( com.jalrorel.game.majesty.StringTable.getProperty( "smLockedMission" ), gmStatFullW - gmStatX - Animation.getWidth( 66, 1 ) );
-        gmLockedBonusMission = com.jalrorel.game.majesty.Game.fntA.stringFragmentation( com.jalrorel.game.majesty.StringTable.getProperty( "smLockedBonusMission" ), gmStatFullW - gmStatX - Animation.getWidth( 66, 1 ) );
+        gmLockedMission = com.jalrorel.game.majesty.Game.fntA.stringFragmentation( com.jalrorel.game.majesty.StringTable.getProperty( "smLockedMission" ), gmStatFullW - gmStatX - Animation.getWidth( DIALOG_TEXT_AREA, 1 ) );
+        gmLockedBonusMission = com.jalrorel.game.majesty.Game.fntA.stringFragmentation( com.jalrorel.game.majesty.StringTable.getProperty( "smLockedBonusMission" ), gmStatFullW - gmStatX - Animation.getWidth( DIALOG_TEXT_AREA, 1 ) );
 
-        gmSel = new Animation( 41985 );
+        gmSel = new Animation( GLOBAL_MAP_SELECT );
         gmSel.setAutoPlay( true );
         // Button layout: [0] width, [1] height, [2] frame count, [3] current frame. Both buttons
-        // use the size of animation 27.
+        // use the size of KEY_OK.
         gmBackButton = new int[4];
         gmOkButton = new int[4];
-        gmBackButton[0] = gmOkButton[0] = Animation.getWidth( 27, 0 );
-        gmBackButton[1] = gmOkButton[1] = Animation.getHeight( 27, 0 );
-        gmBackButton[2] = gmOkButton[2] = Animation.getFrameCount( 27 );
+        gmBackButton[0] = gmOkButton[0] = Animation.getWidth( KEY_OK, 0 );
+        gmBackButton[1] = gmOkButton[1] = Animation.getHeight( KEY_OK, 0 );
+        gmBackButton[2] = gmOkButton[2] = Animation.getFrameCount( KEY_OK );
         gmBackButton[3] = gmOkButton[3] = 0;
         // -1 means no button is held, 1 means OK and 0 means Back.
         gmButton = -1;
 
         gmBorderW = Animation.getHeight( 0, 0 );
 
-        gmShadowW = Animation.getWidth( 73, 0 );
+        gmShadowW = Animation.getWidth( DD_WINDOW_SHADOW, 0 );
 
         // The compass shows only if there is room right of the panel and the border for frame 1 of
-        // animation 41996.
-        if ( com.jalrorel.game.majesty.ScreenCanvas.width - gmStatX - gmStatFullW - gmBorderW > Animation.getWidth( 41996, 1 ) ) {
+        // GLOBAL_MAP_DECORE.
+        if ( com.jalrorel.game.majesty.ScreenCanvas.width - gmStatX - gmStatFullW - gmBorderW > Animation.getWidth( GLOBAL_MAP_DECORE, 1 ) ) {
             gmCompas = true;
         }
 
@@ -5394,22 +5394,22 @@ public class Location implements Const {
         int start = 0;
 
         for ( int i = 0; i < wcount; i++ ) {
-            Animation.drawFrame( gb, start, 0, 73, 0 );
-            Animation.drawFrame( gb, start, gmH, 73, 3 );
+            Animation.drawFrame( gb, start, 0, DD_WINDOW_SHADOW, 0 );
+            Animation.drawFrame( gb, start, gmH, DD_WINDOW_SHADOW, 3 );
             start += gmShadowW;
         }
 
         start = 0;
 
         for ( int i = 0; i < hcount; i++ ) {
-            Animation.drawFrame( gb, 0, start, 73, 1 );
-            Animation.drawFrame( gb, gmW, start, 73, 2 );
+            Animation.drawFrame( gb, 0, start, DD_WINDOW_SHADOW, 1 );
+            Animation.drawFrame( gb, gmW, start, DD_WINDOW_SHADOW, 2 );
             start += gmShadowW;
         }
 
         gmBottStatW = 0;
 
-        int wico = Animation.getWidth( 41989, 0 );
+        int wico = Animation.getWidth( ICO_DIFF_HARD, 0 );
         int wstr = com.jalrorel.game.majesty.Game.fntA.stringWidth("9999");
 
         wico *= 6;
@@ -5609,12 +5609,12 @@ public static final void drawGlobalMap(Graphics g) {
             && gmSelected != i)
             if (i < leveunLocked) {
                 if (Game.missionData[i][0].get() == 0)
-                    Animation.drawFrame(g, drawCoords[o] + (drawCoords[o + 2] >> 1), drawCoords[o + 1] + (drawCoords[o + 3] >> 1), 41984, 0);
+                    Animation.drawFrame(g, drawCoords[o] + (drawCoords[o + 2] >> 1), drawCoords[o + 1] + (drawCoords[o + 3] >> 1), GLOBAL_MAP_LOCK, 0);
                 else if (i != 1 || Game.missionData[1][0].get() != 2) {
-                    Animation.drawFrame(g, drawCoords[o] + (drawCoords[o + 2] >> 1), drawCoords[o + 1] + (drawCoords[o + 3] >> 1), 41994, i);
+                    Animation.drawFrame(g, drawCoords[o] + (drawCoords[o + 2] >> 1), drawCoords[o + 1] + (drawCoords[o + 3] >> 1), MISSIONS, i);
                     gmDrawMedals(g, i, o);
                 }
-            } else Animation.drawFrame(g, drawCoords[o] + (drawCoords[o + 2] >> 1), drawCoords[o + 1] + (drawCoords[o + 3] >> 1), 41986, 0);
+            } else Animation.drawFrame(g, drawCoords[o] + (drawCoords[o + 2] >> 1), drawCoords[o + 1] + (drawCoords[o + 3] >> 1), GLOBAL_MAP_UP_CLOSED, 0);
     }
     // With mission 0 selected and mission 1 in state 2, the selection ring sits on mission 0 while
     // the new-mission animation plays at mission 1's icon (drawCoords[4..7]).
@@ -5622,31 +5622,31 @@ public static final void drawGlobalMap(Graphics g) {
         int o = gmSelected << 2;
         gmSel.draw(g, drawCoords[o] + (drawCoords[o + 2] >> 1), drawCoords[o + 1] + (drawCoords[o + 3] >> 1));
         if (!KDialog.kDialogInit) gmNewMission.draw(g, drawCoords[4] + (drawCoords[6] >> 1), drawCoords[5] + (drawCoords[7] >> 1));
-        else Animation.drawFrame(g, drawCoords[4] + (drawCoords[6] >> 1), drawCoords[5] + (drawCoords[7] >> 1), 41984, 0);
+        else Animation.drawFrame(g, drawCoords[4] + (drawCoords[6] >> 1), drawCoords[5] + (drawCoords[7] >> 1), GLOBAL_MAP_LOCK, 0);
         // State 2 drops to 1 once the animation stops, so it plays only until it finishes.
         if (!gmNewMission.getPlay())
             Game.missionData[1][0].set(1);
-        Animation.drawFrame(g, drawCoords[o] + (drawCoords[o + 2] >> 1), drawCoords[o + 1] + (drawCoords[o + 3] >> 1), 41995, gmSelected);
+        Animation.drawFrame(g, drawCoords[o] + (drawCoords[o + 2] >> 1), drawCoords[o + 1] + (drawCoords[o + 3] >> 1), SEL_MISSION, gmSelected);
     } else if (gmSelected != -1) {
         int o = gmSelected << 2;
         gmSel.draw(g, drawCoords[o] + (drawCoords[o + 2] >> 1), drawCoords[o + 1] + (drawCoords[o + 3] >> 1));
         switch (Game.missionData[gmSelected][0].get()) {
         case 2:
             if (!KDialog.kDialogInit) gmNewMission.draw(g, drawCoords[o] + (drawCoords[o + 2] >> 1), drawCoords[o + 1] + (drawCoords[o + 3] >> 1));
-            else Animation.drawFrame(g, drawCoords[o] + (drawCoords[o + 2] >> 1), drawCoords[o + 1] + (drawCoords[o + 3] >> 1), 41984, 0);
+            else Animation.drawFrame(g, drawCoords[o] + (drawCoords[o + 2] >> 1), drawCoords[o + 1] + (drawCoords[o + 3] >> 1), GLOBAL_MAP_LOCK, 0);
             if (!gmNewMission.getPlay())
                 Game.missionData[gmSelected][0].set(1);
             break;
 
         case 1:
             if (gmSelected < leveunLocked) {
-                Animation.drawFrame(g, drawCoords[o] + (drawCoords[o + 2] >> 1), drawCoords[o + 1] + (drawCoords[o + 3] >> 1), 41995, gmSelected);
+                Animation.drawFrame(g, drawCoords[o] + (drawCoords[o + 2] >> 1), drawCoords[o + 1] + (drawCoords[o + 3] >> 1), SEL_MISSION, gmSelected);
                 gmDrawMedals(g, gmSelected, o);
-            } else Animation.drawFrame(g, drawCoords[o] + (drawCoords[o + 2] >> 1), drawCoords[o + 1] + (drawCoords[o + 3] >> 1), 41986, 0);
+            } else Animation.drawFrame(g, drawCoords[o] + (drawCoords[o + 2] >> 1), drawCoords[o + 1] + (drawCoords[o + 3] >> 1), GLOBAL_MAP_UP_CLOSED, 0);
             break;
 
         case 0:
-            Animation.drawFrame(g, drawCoords[o] + (drawCoords[o + 2] >> 1), drawCoords[o + 1] + (drawCoords[o + 3] >> 1), 41984, 0);
+            Animation.drawFrame(g, drawCoords[o] + (drawCoords[o + 2] >> 1), drawCoords[o + 1] + (drawCoords[o + 3] >> 1), GLOBAL_MAP_LOCK, 0);
             break;
         }
     }
@@ -5655,10 +5655,10 @@ public static final void drawGlobalMap(Graphics g) {
     Dialog.drawTiledBox(g, -2, gmBorderW, gmBorderW, ScreenCanvas.width - (gmBorderW << 1), ScreenCanvas.height - (gmBorderW << 1), 0);
     int x = gmStatX;
     for (int i = 0; i < gmStatCount; i++) {
-        Animation.drawFrame(g, x, gmStatY, 66, 0);
+        Animation.drawFrame(g, x, gmStatY, DIALOG_TEXT_AREA, 0);
         x += gmStatW;
     }
-    Animation.drawFrame(g, x, gmStatY, 66, 1);
+    Animation.drawFrame(g, x, gmStatY, DIALOG_TEXT_AREA, 1);
     // One string is wrapped inside the bar. Two strings sit above and below the middle: with
     // gmStatH 40 and a font height of 16 they land at gmStatY + 12 and gmStatY + 28.
     if (sStr == null) 
@@ -5675,36 +5675,36 @@ public static final void drawGlobalMap(Graphics g) {
         int count = gmBottStatW / gmStatW;
         int y = ScreenCanvas.height - gmStatH;
         x = (ScreenCanvas.width - gmBottStatW) >> 1;
-        Animation.drawFrame( g, x, y, 66, 2);
+        Animation.drawFrame( g, x, y, DIALOG_TEXT_AREA, 2);
         for (int i = 1; i < count - 1; i++)
-            Animation.drawFrame( g, x + i * gmStatW, y, 66, 0);
+            Animation.drawFrame( g, x + i * gmStatW, y, DIALOG_TEXT_AREA, 0);
 
-        Animation.drawFrame( g, (x + gmBottStatW) - gmStatW, y, 66, 1);
+        Animation.drawFrame( g, (x + gmBottStatW) - gmStatW, y, DIALOG_TEXT_AREA, 1);
         if (gmSelected != -1) {
             // The bar is split into sevenths, and icon/value pairs sit at 1/7 to 6/7. With a width
             // of 350, w is 50 and x steps through +50 to +300.
             int w = gmBottStatW / 7;
             x += w;
             y += gmStatH >> 1;
-            Animation.drawFrame( g, x, y, 41987, 0);
+            Animation.drawFrame( g, x, y, ICO_DIFF_EASY, 0);
             x += w;
             Game.fntA.drawString(g , Game.missionData[gmSelected][4].get() + "" , x ,  y ,  1 | 0x40);
             x += w;
-            Animation.drawFrame( g, x, y, 41991, 0);
+            Animation.drawFrame( g, x, y, ICO_DIFF_MEDIUM, 0);
             x += w;
             Game.fntA.drawString(g , Game.missionData[gmSelected][5].get() + "" , x ,  y , 1 | 0x40);
             x += w;
-            Animation.drawFrame( g, x, y, 41989, 0);
+            Animation.drawFrame( g, x, y, ICO_DIFF_HARD, 0);
             x += w;
             Game.fntA.drawString(g ,  Game.missionData[gmSelected][6].get() + "" , x ,  y , 1 | 0x40);
             x += w;
         }
         Animation.drawFrame( g, 0, ScreenCanvas.height, 22, gmBackButton[3]);
         if (gmSelected != -1 && Game.missionData[gmSelected][0].get() != 0)
-        	Animation.drawFrame( g, ScreenCanvas.width, ScreenCanvas.height, 27, gmOkButton[3]);
+        	Animation.drawFrame( g, ScreenCanvas.width, ScreenCanvas.height, KEY_OK, gmOkButton[3]);
     }
-    Animation.drawFrame( g, 0, 0, 41996, 0);
-    if (gmCompas) Animation.drawFrame(g, ScreenCanvas.width - gmBorderW, gmBorderW, 41996, 1);
+    Animation.drawFrame( g, 0, 0, GLOBAL_MAP_DECORE, 0);
+    if (gmCompas) Animation.drawFrame(g, ScreenCanvas.width - gmBorderW, gmBorderW, GLOBAL_MAP_DECORE, 1);
 }
 
    /**
@@ -5728,9 +5728,9 @@ public static final void drawGlobalMap(Graphics g) {
                      12, frame);
             // Difficulty is bits 16 to 23 of missionData[..][3].
             int diff = (Game.missionData[gmSelected][3].get() >> 16) & 255;
-            int diffFrName = 41987;
-            if (diff == 1) diffFrName = 41991;
-            else if (diff == 2) diffFrName = 41989;
+            int diffFrName = ICO_DIFF_EASY;
+            if (diff == 1) diffFrName = ICO_DIFF_MEDIUM;
+            else if (diff == 2) diffFrName = ICO_DIFF_HARD;
             Animation.drawFrame(g, drawCoords[o] + (drawCoords[o + 2] >> 3), drawCoords[o + 1] + (drawCoords[o + 3] >> 3),diffFrName, 0);
         }
     }

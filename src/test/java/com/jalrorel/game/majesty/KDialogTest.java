@@ -1,0 +1,44 @@
+package com.jalrorel.game.majesty;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class KDialogTest {
+
+    @After
+    public void backToTheStandIn() {
+        Market.instance = null;
+        GetResource.androidMarket = null;
+        KDialog.kBuyGoldOk = false;
+        Purchaser.init();
+    }
+
+    @Test
+    public void buyingGoldInTheGameMenuWaitsForTheStoresAnswer() throws Exception {
+        GameTest.startToMainMenu();
+        Market.instance = new PurchaserTest.PaidMarket();
+        Purchaser.init();
+        Location.gmSelected = 0;
+        Game.setState(2);
+        int chest = Location.chest;
+
+        KDialog.initDialog(18);
+        KDialog.processId(28);
+        assertEquals(5, KDialog.kType);
+        KDialog.processId(KDialog.ID_OK);
+
+        // the purchase is in process: a message, and the chest waits for the store's answer
+        assertEquals(9, KDialog.kType);
+        assertEquals(chest, Location.chest);
+        Purchaser.process();
+        assertTrue(KDialog.kBuyGoldOk);
+    }
+}

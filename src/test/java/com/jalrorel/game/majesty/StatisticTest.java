@@ -1,0 +1,29 @@
+package com.jalrorel.game.majesty;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.app.Activity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class StatisticTest {
+
+    @Test
+    public void sharesAreReportedUrlEncodedUntilSubmitted() {
+        AppCtrl.context = Robolectric.buildActivity(Activity.class).get();
+        Statistic.init();
+        Statistic.succesfulSubmit();
+        Statistic.incSocialStatistic(Statistic.ST_FACEBOOK);
+        Statistic.incSocialStatistic(Statistic.ST_FACEBOOK);
+        Statistic.incSocialStatistic(Statistic.ST_MAIL);
+        assertEquals("&game_id=5&uid=" + Statistic.getUniqId() + "&st_v=1&st_val=2%7C2%3B4%7C1",
+                Statistic.getStatisticData(5));
+        Statistic.succesfulSubmit();
+        assertNull(Statistic.getStatisticData(5));
+    }
+}
