@@ -55,8 +55,6 @@ public class Game implements Const {
   public static final int STATE_USER_MAGIC_MENU = 26;
   public static final int STATE_MAGIC_EXPLORE = 27;
   public static final int STATE_ACH_ROOM = 28;
-  public static final int STATE_LOAD_SKIRMISH = 5;
-  public static final int STATE_SKIRMISH_MENU = 29;
 
   public static final int STATE_ERROR = 100;
 
@@ -345,13 +343,6 @@ public class Game implements Const {
         StringTable.getProperty("SOCIALNET_URL_ACH"),
         StringTable.getProperty("SOCIALNET_URL_HS")
     );
-    String[] hcUrl = StringTable.SplitValue(StringTable.getProperty("SOCIALNET_URL_HC", ""), '|');
-    for (int i = 0; i < hcUrl.length && i < snHcUrl.length; i++) {
-      snHcUrl[i] = hcUrl[i];
-    }
-    portalEnabled = StringTable.getProperty("PORTAL_ENABLED", 0) == 1;
-    portalUrl = StringTable.getProperty("PORTAL_URL", (String) null);
-    ycSynchEnabled = StringTable.getProperty("YC_SYNCH_ENABLED", 0) == 1;
 
     logoProgress = 10;
 

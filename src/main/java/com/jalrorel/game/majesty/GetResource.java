@@ -269,8 +269,7 @@ public final class GetResource implements GooglePlayPassFlag
     private static final String DEMO_RMS_NAME = "demo";
 
     /**
-     * Keeps the demo's state (Game.demoChangeParams, Game.computerBuildSent) for the next start;
-     * demoLoad reads it back.
+     * Keeps the demo's state (Game.demoChangeParams) for the next start; demoLoad reads it back.
      */
     public static void demoSave()
     {
@@ -279,7 +278,6 @@ public final class GetResource implements GooglePlayPassFlag
         try
         {
             dos.writeBoolean( Game.demoChangeParams );
-            dos.writeBoolean( Game.computerBuildSent );
             Utils.saveData( DEMO_RMS_NAME, bos.toByteArray() );
         }
         catch ( IOException e )
@@ -298,7 +296,6 @@ public final class GetResource implements GooglePlayPassFlag
         try
         {
             Game.demoChangeParams = in.readBoolean();
-            Game.computerBuildSent = in.readBoolean();
         }
         catch ( IOException e )
         {
@@ -307,22 +304,11 @@ public final class GetResource implements GooglePlayPassFlag
     }
 
     /**
-     * The demo's activation code (Game.computerBuildMode): the player types it, the service checks
-     * it, and only a code the service accepts marks it sent, which the demo keeps.
+     * The demo's activation (Game.computerBuildMode). The service that checks the code is not
+     * rebuilt, so nothing is verified and Game.computerBuildSent stays as it is.
      */
     public static void computerBuildVerify()
     {
-        messageBox( null, StringTable.getProperty( "cbCode" ), new String[] { StringTable.getProperty( "kOk" ), StringTable.getProperty( "kCancel" ) }, true, null );
-        String code = (String) messageBoxRes;
-        if ( code == null || code.trim().length() == 0 )
-            return;
-        byte[] ret = HighScores.httpRequest( "POST", uCraft.STR_URL_UCRAFT_API + "?action=cb_activate",
-                "&game_id=" + Game.gameId + "&code=" + UtilsMaj.urlEncode( code.trim() ) );
-        if ( HighScores.parsePack( ret ) == HighScores.OK )
-        {
-            Game.computerBuildSent = true;
-            demoSave();
-        }
     }
 
     /**

@@ -39,7 +39,7 @@ public class SMSHandler extends BroadcastReceiver
 		try
 		{
 			SMSHandler sh = new SMSHandler();
-			// Android 8 and later take the receiver's export flag; Android 14 requires it.
+			// Android 8 and later take a flags argument; the export flag is required from Android 14.
 			if (Build.VERSION.SDK_INT >= 26)
 				AppCtrl.context.registerReceiver(sh, new IntentFilter(ACTION_SENT), Context.RECEIVER_NOT_EXPORTED);
 			else

@@ -6,7 +6,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 public class SaveScreenShot {
-	public static boolean enabled = false;
+	public static final boolean enabled = false;
 	private static final boolean deviceCanSave = true;
 	public static boolean screenShotsOn = true;
 	

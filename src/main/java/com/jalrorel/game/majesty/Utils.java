@@ -159,7 +159,8 @@ public final class Utils implements Runnable {
     }
 
     /**
-     * Nothing in the program starts an analytics provider, so events are only printed.
+     * Nothing in the program starts an analytics provider, so events are only printed, and only
+     * when MidletAppConfig.DEBUG is on.
      */
     public static final void track( String category, String action ) {
         debug_print( "track: " + category + ", " + action, false );

@@ -5,7 +5,6 @@ import android.util.Base64;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
-import java.security.MessageDigest;
 import java.util.Random;
 import java.util.Vector;
 
@@ -168,25 +167,11 @@ public final class UtilsMaj
   }
 
   /**
-   * The lower-case hex MD5 of s's UTF-8 bytes; the score server checks passwords and records by it.
+   * The lower-case hex MD5 of s; the score server checks passwords and records by it.
    */
   public static String getSecretString3(String s)
   {
-    try
-    {
-      byte[] digest = MessageDigest.getInstance("MD5").digest(s.getBytes("UTF-8"));
-      StringBuffer buffer = new StringBuffer();
-      for(int i = 0; i < digest.length; i++)
-      {
-        buffer.append(Character.forDigit((digest[i] >> 4) & 0xF, 16));
-        buffer.append(Character.forDigit(digest[i] & 0xF, 16));
-      }
-      return buffer.toString();
-    }
-    catch(Exception e)
-    {
-      return "";
-    }
+    return MarketUtils.MD5(s);
   }
 
   /**
@@ -195,11 +180,6 @@ public final class UtilsMaj
   public static int getRandomDelay()
   {
     return 1 + random.nextInt(1000);
-  }
-
-  public static int rnd(int min, int max)
-  {
-    return Main.rnd(min, max);
   }
 
   public static long calculateCRC32(byte[] data)

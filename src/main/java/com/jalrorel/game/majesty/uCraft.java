@@ -50,11 +50,9 @@ public class uCraft implements CommandListener, ItemStateListener
 	 */
 	public static String STR_URL_UCRAFT_CHANGE = STR_URL_UCRAFT + "/users/change";
 	/**
-	 * Foreign mode: the accounts belong to another system, named by fmSys (the "fmSys" setting),
-	 * and the service's own menus stay hidden.
+	 * Foreign mode: the accounts belong to another system, and the service's own menus stay hidden.
 	 */
 	public static boolean bYourCraftForeignMode = false;
-	public static String fmSys = null;
 	private boolean form_cancel = false;
 	
 	public uCraft()
@@ -63,12 +61,11 @@ public class uCraft implements CommandListener, ItemStateListener
 	}
 	
 	/**
-	 * Sets foreign mode up again from the loaded settings; without a system name it ends.
+	 * KDialog calls this after another profile is read while foreign mode is on; nothing switches
+	 * foreign mode on in this version, so there is nothing to set up.
 	 */
 	public static void initForeignMode()
 	{
-		fmSys = StringTable.getProperty("fmSys", (String)null);
-		bYourCraftForeignMode = fmSys != null && fmSys.length() > 0;
 	}
 
 	public static void initLoaclization()

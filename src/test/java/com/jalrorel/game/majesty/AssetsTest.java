@@ -10,7 +10,6 @@ import java.util.Hashtable;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** The shipped game data (src/main/assets) read through the game's own readers. */
@@ -19,8 +18,7 @@ public class AssetsTest {
 
     @Before
     public void assets() {
-        Application.app = Robolectric.buildActivity(Application.class).get();
-        AppCtrl.context = Application.app;
+        GameTest.newActivity();
     }
 
     private static void loadAllPacks() {

@@ -28,16 +28,11 @@ public class GameTest {
      */
     static void startToMainMenu() throws Exception {
         if (Main.self != null) {
-            Application.app = Robolectric.buildActivity(Application.class).get();
-            AppCtrl.context = Application.app;
+            newActivity();
             return;
         }
         Application activity = Robolectric.buildActivity(Application.class).create().start().resume().visible().get();
-        ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf(AppCtrl.midletview).getFakeSurfaceHolder();
-        for (SurfaceHolder.Callback callback : holder.getCallbacks()) {
-            callback.surfaceCreated(holder);
-            callback.surfaceChanged(holder, PixelFormat.RGBA_8888, AppCtrl.midletview.iWidth, AppCtrl.midletview.iHeight);
-        }
+        createSurface(AppCtrl.midletview);
         for (int i = 0; i < 3000 && (Game.state != 11 || Main.libThread == null); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
@@ -52,6 +47,21 @@ public class GameTest {
         assertFalse(game.isAlive());
         // the ended program let its Activity go; the game data stays readable through it
         AppCtrl.context = activity;
+    }
+
+    /** A new Activity, not started, through which the game reads its data and keeps its stores. */
+    static void newActivity() {
+        Application.app = Robolectric.buildActivity(Application.class).get();
+        AppCtrl.context = Application.app;
+    }
+
+    /** Tells the view that its surface is there, as the device does once the view is shown. */
+    static void createSurface(MidletView view) {
+        ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf(view).getFakeSurfaceHolder();
+        for (SurfaceHolder.Callback callback : holder.getCallbacks()) {
+            callback.surfaceCreated(holder);
+            callback.surfaceChanged(holder, PixelFormat.RGBA_8888, view.iWidth, view.iHeight);
+        }
     }
 
     @Test
@@ -114,8 +124,7 @@ public class GameTest {
 
     @Test
     public void profileIsCreatedAndReadBack() {
-        Application.app = Robolectric.buildActivity(Application.class).get();
-        AppCtrl.context = Application.app;
+        newActivity();
         Game.profiles = null;
 
         Game.createProfile("first");

@@ -2,13 +2,10 @@ package com.jalrorel.game.majesty;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Activity;
-
 import java.io.IOException;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -60,7 +57,7 @@ public class GraphicsTest {
 
     @Test(expected = IOException.class)
     public void missingAssetThrowsIOException() throws IOException {
-        new AppCtrl(Robolectric.buildActivity(Activity.class).get());
+        GameTest.newActivity();
         Image.createImage("/no_such_image.png");
     }
 }

@@ -15,10 +15,7 @@ public class KDialogTest {
 
     @After
     public void backToTheStandIn() {
-        Market.instance = null;
-        GetResource.androidMarket = null;
-        KDialog.kBuyGoldOk = false;
-        Purchaser.init();
+        PurchaserTest.restoreStandInMarket();
     }
 
     @Test

@@ -2,20 +2,16 @@ package com.jalrorel.game.majesty;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.graphics.PixelFormat;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
-import android.view.SurfaceHolder;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowSurfaceView;
 
 /**
  * The view AppCtrl creates shows the current Canvas and hands it input. (The whole start, from the
@@ -46,11 +42,7 @@ public class MidletViewCanvasTest {
     public void viewPaintsTheCurrentCanvasAndHandsItTouchesAndKeys() {
         new AppCtrl(Robolectric.buildActivity(Activity.class).create().get()).onCreate();
         MidletViewCanvas view = (MidletViewCanvas) AppCtrl.midletview;
-        ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf(view).getFakeSurfaceHolder();
-        for (SurfaceHolder.Callback callback : holder.getCallbacks()) {
-            callback.surfaceCreated(holder);
-            callback.surfaceChanged(holder, PixelFormat.RGBA_8888, view.iWidth, view.iHeight);
-        }
+        GameTest.createSurface(view);
         GreenCanvas canvas = new GreenCanvas();
         Display.getDisplay(null).setCurrent(canvas);
         canvas.serviceRepaints();

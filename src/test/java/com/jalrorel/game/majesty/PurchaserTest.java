@@ -26,10 +26,20 @@ public class PurchaserTest {
         }
     }
 
-    @After
-    public void backToTheStandIn() {
+    /**
+     * Puts the stand-in store back and lets Purchaser follow it again, so that billing answers
+     * unpaid to whatever test runs next. Each test that sets a PaidMarket calls it in its @After.
+     */
+    static void restoreStandInMarket() {
         Market.instance = null;
         GetResource.androidMarket = null;
+        KDialog.kBuyGoldOk = false;
+        Purchaser.init();
+    }
+
+    @After
+    public void backToTheStandIn() {
+        restoreStandInMarket();
     }
 
     @Test

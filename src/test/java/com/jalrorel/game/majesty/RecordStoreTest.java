@@ -5,12 +5,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -18,7 +15,7 @@ public class RecordStoreTest {
 
     @Before
     public void setUp() {
-        AppCtrl.context = Robolectric.buildActivity(Activity.class).get();
+        GameTest.newActivity();
     }
 
     @Test

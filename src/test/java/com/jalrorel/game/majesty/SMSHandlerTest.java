@@ -13,7 +13,6 @@ import com.android.internal.telephony.ISms;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowServiceManager;
 import org.robolectric.shadows.ShadowSmsManager;
@@ -24,7 +23,7 @@ public class SMSHandlerTest {
 
     /** Sends on a worker thread, as sendMessage blocks until the sent report arrives. */
     private static Boolean send(final int reportCode) throws Exception {
-        AppCtrl.context = Robolectric.buildActivity(Activity.class).get();
+        GameTest.newActivity();
         // The SMS service that SmsManager.divideMessage asks for the subscription.
         ShadowServiceManager.addBinderService("isms", ISms.class, ReflectionHelpers.createDeepProxy(ISms.class));
         ShadowSmsManager sms = shadowOf(SmsManager.getDefault());

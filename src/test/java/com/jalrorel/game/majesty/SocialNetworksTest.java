@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.res.AssetManager;
 import android.graphics.Bitmap;
 
 import java.io.File;
@@ -30,17 +29,8 @@ public class SocialNetworksTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
 
-    /** An Activity whose assets hold only the share panel's button images. */
-    public static class ButtonImagesActivity extends Activity {
-        static AssetManager assets;
-
-        @Override
-        public AssetManager getAssets() {
-            return assets;
-        }
-    }
-
-    private static AssetManager buttonImages(File zip, String... names) throws Exception {
+    /** Assets that hold only the share panel's button images. */
+    private static void buttonImages(File zip, String... names) throws Exception {
         ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zip));
         for (String name : names) {
             out.putNextEntry(new ZipEntry("assets/social/" + name + ".png"));
@@ -48,16 +38,14 @@ public class SocialNetworksTest {
             out.closeEntry();
         }
         out.close();
-        AssetManager assets = AssetManager.class.getConstructor().newInstance();
-        AssetManager.class.getMethod("addAssetPath", String.class).invoke(assets, zip.getPath());
-        return assets;
+        StringTableTest.TestAssetsActivity.useAssetsOf(zip);
     }
 
     @Test
     public void shareLinkStartsAViewIntentAndIsCounted() throws Exception {
         GameTest.startToMainMenu();
-        ButtonImagesActivity.assets = buttonImages(tmp.newFile("buttons.zip"), "sn_2", "sn_255");
-        Activity activity = Robolectric.buildActivity(ButtonImagesActivity.class).setup().get();
+        buttonImages(tmp.newFile("buttons.zip"), "sn_2", "sn_255");
+        Activity activity = Robolectric.buildActivity(StringTableTest.TestAssetsActivity.class).setup().get();
         AppCtrl.context = activity;
         AppCtrl.midletview = new MidletViewCanvas(activity);
         Display.getDisplay(Main.self).setCurrent(Main.libCanvas);

@@ -3,11 +3,8 @@ package com.jalrorel.game.majesty;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import android.app.Activity;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -15,7 +12,7 @@ public class StatisticTest {
 
     @Test
     public void sharesAreReportedUrlEncodedUntilSubmitted() {
-        AppCtrl.context = Robolectric.buildActivity(Activity.class).get();
+        GameTest.newActivity();
         Statistic.init();
         Statistic.succesfulSubmit();
         Statistic.incSocialStatistic(Statistic.ST_FACEBOOK);

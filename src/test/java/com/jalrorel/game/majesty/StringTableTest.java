@@ -36,14 +36,18 @@ public class StringTableTest {
             out.flush();
             z.closeEntry();
         }
-        TestAssetsActivity.assets = AssetManager.class.getConstructor().newInstance();
-        AssetManager.class.getMethod("addAssetPath", String.class)
-                .invoke(TestAssetsActivity.assets, zip.getPath());
+        TestAssetsActivity.useAssetsOf(zip);
         AppCtrl.context = Robolectric.buildActivity(TestAssetsActivity.class).get();
     }
 
+    /** An Activity whose assets are the files a zip made by a test holds under assets/. */
     public static class TestAssetsActivity extends Activity {
         static AssetManager assets;
+
+        static void useAssetsOf(File zip) throws Exception {
+            assets = AssetManager.class.getConstructor().newInstance();
+            AssetManager.class.getMethod("addAssetPath", String.class).invoke(assets, zip.getPath());
+        }
 
         @Override
         public AssetManager getAssets() {
