@@ -5,6 +5,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
+import java.util.Arrays;
 import java.util.Hashtable;
 import java.util.NoSuchElementException;
 import static com.jalrorel.game.majesty.Import.*;
@@ -3458,7 +3459,7 @@ System.out.println("122222222222222222222211111111111111111111111");
 	try {
 	    // The record store is named by the given prefix plus the profile. Record ids follow the
 	    // order saveGame appended them: 2 header, 3 map bits, 4 to 10 the sections below. Record 1
-	    // is never read here, so a store with one record or fewer counts as holding no save.
+	    // is read only for a skirmish save; a store with one record or fewer holds no save.
 	    rstore = RecordStore.openRecordStore(name + cureProfile, true);
 	    if (rstore.getNumRecords() <= 1) {
 		rstore.closeRecordStore();
@@ -4388,6 +4389,7 @@ System.out.println("122222222222222222222211111111111111111111111");
 								int[] pos = new int[10];
 								int[] score = new int[10];
 								String [] name = new String[10];
+								Arrays.fill(name, "empty");
 								int[] playerPosAndCount = new int[2];
 								
 								// Action 7 reads the skirmish table.
@@ -4396,11 +4398,11 @@ System.out.println("122222222222222222222211111111111111111111111");
 								if(isReg()) {
 									yca_result = HighScores.getAuthScores(uCraft.STR_URL_UCRAFT_API,
 											tbl, 3, reg_id, 3, 3,
-										pos, name, score, playerPosAndCount);
+										score, name, pos, playerPosAndCount);
 								} else {
 									yca_result = HighScores.getNotAuthScores(uCraft.STR_URL_UCRAFT_API,
 											tbl, 3, reg_id, 3, 3,
-										pos, name, score, playerPosAndCount);
+										score, name, pos, playerPosAndCount);
 								}
 								if(yca_result == 0)
 									yca_data = new Object[]{pos, score, name, playerPosAndCount};

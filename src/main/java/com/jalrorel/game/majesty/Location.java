@@ -2010,9 +2010,9 @@ public class Location implements Const {
 
         processMagicOnUnit();
 
-        // This check, the one at 406 and the one at 570 all share the defCnt1 count. If all three
-        // conditions hold, a count of 0 becomes 1, then 2, and the third check returns within the
-        // same tick.
+        // This check shares the defCnt1 count with the other defCnt1 checks of this class. If three
+        // of them run in one tick, a count of 0 becomes 1, then 2, and the third check returns
+        // within the same tick.
         String defRes = (String) Game.defTbl.get(HighScores.androidCRC);
         if (defRes == null || Integer.parseInt(defRes) > 0) {
             String tmp = (String) Game.defTbl.get(defCnt1);
