@@ -30,16 +30,38 @@ public class Application extends Activity {
     private AppCtrl appCtrl = null;
 
     /**
-     * Called by AppCtrl once the MIDlet is active. This build keeps no hibernate data, so there is
-     * nothing to restore.
+     * Called by AppCtrl once the MIDlet is active, when Main.startApp has set the listener: hands
+     * it the state this Activity was created with, which Game applies before its menu opens.
      */
     public static void hibernateRestore() {
+        if (hibernateListener != null) {
+            hibernateListener.restore(app.hibernateState);
+        }
+    }
+
+    /**
+     * Keeps a game in progress while Android recreates the Activity: save writes it into the
+     * state Android keeps, restore gets the state a new Activity was created with (null if none).
+     */
+    public interface HibernateListener {
+        void save(Bundle outState);
+
+        void restore(Bundle savedState);
+    }
+
+    private static HibernateListener hibernateListener = null;
+
+    private Bundle hibernateState = null;
+
+    public static void hibernateListenerSet(HibernateListener listener) {
+        hibernateListener = listener;
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         app = this;
+        hibernateState = savedInstanceState;
         appCtrl = new AppCtrl(this);
         appCtrl.onCreate();
     }
@@ -66,6 +88,14 @@ public class Application extends Activity {
     protected void onStop() {
         appCtrl.onStop();
         super.onStop();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (hibernateListener != null) {
+            hibernateListener.save(outState);
+        }
     }
 
     @Override

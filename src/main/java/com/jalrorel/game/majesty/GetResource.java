@@ -30,6 +30,7 @@ public final class GetResource implements GooglePlayPassFlag
     private static final int ANDROID_KEY_BACK = 1048563 - 3;
     private static final int ANDROID_KEY_MENU = 1048563 - 2;
     public static boolean etoNBO;
+    public static int androidDefRes=12341;
     public static String androidDefResKey="fdf";
 
     public static final InputStream getResourceAsStream(String name)
@@ -259,10 +260,130 @@ public final class GetResource implements GooglePlayPassFlag
     }
 
     /**
-     * Returns true only when a saved session was applied. This build keeps no hibernate data
-     * (Application.hibernateRestore), so the game always starts at its menu.
+     * restore keeps a copy of the Bundle, so it is still available when hibernateRestore runs
+     * later.
+     */
+    private static class HibernateGame implements Application.HibernateListener {
+        public boolean needRestore = false;
+        Bundle savedState;
+        
+        HibernateGame(){
+        }
+        
+        public void restore(Bundle aState) {
+            // A null state leaves needRestore unchanged.
+            if ( aState != null ) {
+                needRestore = true;
+                savedState = new Bundle(aState);
+            }
+        }
+        
+        public void save(Bundle outState) {
+            hibernateSave(outState);
+        }
+        
+        /**
+         * Called after a restore so that the same state is never applied twice.
+         */
+        public void clear () {
+            needRestore = false;
+            savedState = null; 
+        }
+    }
+    
+    private static HibernateGame hibernate;
+    
+    /**
+     * Until this runs, hibernate is null and hibernateRestore returns false.
+     */
+    public static void hibernateInit() {
+        hibernate = new HibernateGame();
+        Application.hibernateListenerSet(hibernate);
+    }
+    
+    private static void hibernateSave(Bundle outState) {
+        // need_restore is always written. The other keys are written only during play, in a game
+        // dialog, or in state 12.
+        boolean needSave=(Game.isGame() || Game.isGameDialog() || (Game.state == 12));
+        
+        outState.putBoolean("need_restore",needSave);
+      
+        if(needSave){
+            outState.putInt("state",Game.state);
+            outState.putString("cur_profile", Game.cureProfile);
+            outState.putBoolean("sound_on",SoundManager.SoundIsOn);
+            outState.putBoolean("ach_obt",achObtSave(outState));
+            // State 12 writes the profile at once. Other states pause, show a loading screen at 0%
+            // and write while holding kSaveGame.
+            if(Game.state == 12) {
+                Game.writeCureProfile("hbrntmP",true);
+            } else {
+                // wait until a running save has finished
+                while(KDialog.kSaveGame) {
+                    // Polls every 10 ms and leaves only once kSaveGame is false.
+                    SystemClock.sleep( 10);
+                }
+                outState.putBoolean("scores_obt",scoresObtSave(outState));
+                Game.paused();
+                Main.libCanvas.redraw();
+                KDialog.kSaveGame=true;
+                Dialog.initLoadingProgress(null);
+                Dialog.iLoadingProgressProcent = 0;
+                Main.libCanvas.redraw();
+                // The record is stored under "hbrntmP" plus the profile name. hibernateRestore
+                // reads it and then deletes it.
+                Game.writeCureProfile("hbrntmP",true);
+                KDialog.kSaveGame=false;
+                
+            }
+        }
+    }
+    
+    /**
+     * Returns true only when a saved session was applied. The record and the saved Bundle are then
+     * discarded.
      */
     public static boolean hibernateRestore() {
+        if(hibernate != null && hibernate.needRestore) {
+        
+            Bundle inState = hibernate.savedState;
+            boolean needRestore = inState.getBoolean("need_restore", false);
+            if(needRestore){
+                Game.defRes[4] = Dialog.lActivateURL(
+                    Main.self, StringTable.items, new String(Location.defParam5), Game.parseSmsXor,Game.defTbl ); 
+                Game.defRes[4]=GetResource.androidDefRes;
+                Game.defTbl.put(new String(UtilsMaj.str_bcActivateURL), ""+Game.defRes[4]);
+                // The profile name must be set before the read and before the delete, because both
+                // build their record name from it.
+                Game.cureProfile = inState.getString("cur_profile");
+                Game.readCureProfile("hbrntmP");
+                SoundManager.SoundIsOn = inState.getBoolean("sound_on",false);
+                if(inState.getBoolean("ach_obt",false)) {
+                    achObtLoad(inState);
+                }
+                // A missing "state" reads as 0 and is reloaded like any other game.
+                if(inState.getInt("state") == 12) {
+                    Game.setState(12);
+                } else {
+                    Game.loadFromMainMenu = true;
+                    Game.loadGame("hbrntmP");
+                    if(inState.getBoolean("scores_obt",false)) {
+                        scoresObtLoad(inState);
+                    }
+                }
+                // Together with hibernate.clear(), this makes a second call return false.
+                inState.clear();
+                try {
+                    // A failed delete is ignored, and the restore still counts as done.
+                    RecordStore.deleteRecordStore("hbrntmP" + Game.cureProfile);
+                } catch (Exception e) { }
+
+                hibernate.clear();
+                
+                return true;
+            }
+
+        }
         return false;
     }
 

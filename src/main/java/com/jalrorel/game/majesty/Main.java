@@ -52,6 +52,7 @@ public final class Main extends MIDlet implements Runnable, GooglePlayPassFlag{
     protected void startApp(){
          if (firstRun) {
             firstRun = false;
+            GetResource.hibernateInit();
             Main.rnd = new Random();
             self = this;
             Main.libCanvas = new ScreenCanvas();
