@@ -1,4 +1,4 @@
-package com.jalrorel.game.majesty.s0;
+package com.jalrorel.game.majesty;
 
 /**
  * The flag is final, so its value is fixed at compile time.
