@@ -788,8 +788,9 @@ public class Game implements Const {
             return;
 
         } else if (newState == 5) {
-            // A new skirmish on the map chosen in the skirmish menu. As for state 2, loadLocation
-            // shows the loading screen and leaves state at 20.
+            // A new skirmish on the map chosen in the skirmish menu, which Location.load builds from
+            // the menu's choices. As for state 2, loadLocation shows the loading screen and leaves
+            // state at 20.
             skirmish = true;
             skirmish_scores.set(0);
             state = 2;
@@ -896,10 +897,13 @@ public class Game implements Const {
             Animation.freeAll();
         }
 
+        // A skirmish may bring any building and monster onto its map: it loads the packs of level 0,
+        // which are all of them.
+        int[] packs = PACKS_TO_LOAD[skirmish ? 0 : level];
         if (reLoading) {
-            for (int i = 0, l = PACKS_TO_LOAD[level].length; i < l; i++) {
-                if (i < Animation.numAnimPackages && Animation.animationData[PACKS_TO_LOAD[level][i]] == null) {
-                    Animation.load("/anims", PACKS_TO_LOAD[level][i]);
+            for (int i = 0, l = packs.length; i < l; i++) {
+                if (i < Animation.numAnimPackages && Animation.animationData[packs[i]] == null) {
+                    Animation.load("/anims", packs[i]);
                 }
 
                 // Progress equals i * 2, so 10 packs reach 18% before the map package adds 2.

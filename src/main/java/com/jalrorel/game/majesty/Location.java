@@ -1275,7 +1275,7 @@ public class Location implements Const {
                         pauseTrollRespaun = dataInput.readByte() * 1200;
                         trollRespaunTicks = pauseTrollRespaun;
                         pauseCemeteryRespaun = dataInput.readByte() * 1200;
-                    } else if (level == 9 && type == 94 && !conti_) {
+                    } else if (level == 9 && type == 94 && !conti_ && !Game.isSkirmish()) {
                         startI = tileI;
                         startJ = tileJ;
                     }
@@ -1283,7 +1283,9 @@ public class Location implements Const {
                 if (type == -1) {
                     continue;
                 }
-                GameObject gameobject = addObject(tileI, tileJ, x, y, type, false, null, objLevel, objMaxLevel, objGroup);
+                // A skirmish keeps the map's ground and static objects: the map's other objects are
+                // read into an object that joins no list, and buildSkirmish makes the skirmish's own.
+                GameObject gameobject = Game.isSkirmish() && !typeIsStaticObject(type) ? new DynamicObject() : addObject(tileI, tileJ, x, y, type, false, null, objLevel, objMaxLevel, objGroup);
                 if (type == 12 || type == 11 || type == 247) {
                     iChestsPresent++;
                     if (type == 247) {
@@ -1295,7 +1297,7 @@ public class Location implements Const {
                 if (type == 53) {
                     ((DynamicObject) gameobject).respawnTicks = pauseCemeteryRespaun;
                 }
-                if (type == 25 || type == 30) {
+                if ((type == 25 || type == 30) && !Game.isSkirmish()) {
                     if (deadBodies == null) {
                         deadBodies = new ListItem();
                     }
@@ -1409,6 +1411,9 @@ public class Location implements Const {
             respawnLastIndex = 8;
             wavesLastIndex = 0;
         }
+        if (Game.isSkirmish()) {
+            buildSkirmish(startI, startJ, conti_);
+        }
         // Building levels are computed only after every object has been added.
         GameDialog.calcBuildingsLevels();
         if (!conti_) {
@@ -1463,6 +1468,114 @@ public class Location implements Const {
         Main.gc();
     }
     
+    /**
+     * Builds the skirmish chosen in the skirmish menu on the map load has read. A new game gets
+     * the player's set from SKIRMISH_PLAYER_SET (pairs of type and level; the castle where the
+     * map's castle stands, the others where the auto-build would put them: free ground in sight),
+     * the chest from SKIRMISH_CHEST and, in the fog, SKIRMISH_LAIRS_NUM_* lairs for the difficulty
+     * whose monsters the enemy's row of SKIRMISH_LAIRS_GROUP names. A saved game keeps its own
+     * objects. Both get the spawns, which the map's records do not give: a border spawn for each
+     * point bit 0 to 19 of msPointGen (SKIRMISH_BORDER_GROUP, with SKIRMISH_BORDER_PARAMS of start
+     * day, pause in days and count) and 20 to 27 (the _ADD tables), and SKIRMISH_WAVE_POINTS wave
+     * spawns that bring SKIRMISH_WAVE_GROUP on each of SKIRMISH_WAVE_DAYS, all of the chosen wave.
+     */
+    static void buildSkirmish(int castleI, int castleJ, boolean loaded) {
+        int[] sel = GameDialog.msSelTab;
+        int d = Game.difficulty_level;
+        int w = sel[GameDialog.MNU_WAVE];
+        int k, t, i, j;
+        if (!loaded) {
+            chest = SKIRMISH_CHEST[sel[GameDialog.MNU_CHEST]];
+            int[][] set = SKIRMISH_PLAYER_SET[sel[GameDialog.MNU_PLAYER]];
+            addSkirmishObject(castleI, castleJ, set[0][0], set[0][1], 1);
+            for (k = 1; k < set.length; k++) {
+                GameDialog.initBuildDialog(set[k][0]);
+                for (t = 0; t < 1000; t++) {
+                    GameDialog.buildI = Main.rnd(10, mapWidth - 11);
+                    GameDialog.buildJ = Main.rnd(10, mapHeight - 11);
+                    if (GameDialog.ckeckBuildMask()) {
+                        GameDialog.clearBuildArea();
+                        addSkirmishObject(GameDialog.buildI, GameDialog.buildJ, set[k][0], set[k][1], 1);
+                        break;
+                    }
+                }
+            }
+            int lairs = d == 0 ? SKIRMISH_LAIRS_NUM_EASY : d == 1 ? SKIRMISH_LAIRS_NUM_NORM : SKIRMISH_LAIRS_NUM_HARD;
+            for (k = 0; k < lairs; k++) {
+                for (t = 0; t < 1000; t++) {
+                    i = Main.rnd(10, mapWidth - 11);
+                    j = Main.rnd(10, mapHeight - 11);
+                    if (skirmishGroundFree(i, j)) {
+                        DynamicObject lair = addSkirmishObject(i, j, TYPE_MONSTERS_LAIR_SUMMER, 1, 2);
+                        lair.monstersRespawnTypes = SKIRMISH_LAIR_TYPES[SKIRMISH_LAIRS_GROUP[sel[GameDialog.MNU_ENEMY]][k]];
+                        lair.startRespawnTime = SKIRMISH_LAIR_START_RESPAWN;
+                        lair.respawnTime = lair.respawnTicks = SKIRMISH_LAIR_PAUSE_RESPAWN * 1200;
+                        break;
+                    }
+                }
+            }
+        }
+        respawnLastIndex = 0;
+        for (k = 0; k < 28; k++) {
+            if ((GameDialog.msPointGen >> k & 1) != 0) {
+                int[] params = (k < 20 ? SKIRMISH_BORDER_PARAMS : SKIRMISH_BORDER_PARAMS_ADD)[d][w];
+                borderRespawnIJ[respawnLastIndex] = skirmishPoint(k < 20 ? k : k - 20, k < 20 ? 20 : 8);
+                borderRespawnType[respawnLastIndex] = (k < 20 ? SKIRMISH_BORDER_GROUP : SKIRMISH_BORDER_GROUP_ADD)[w];
+                startTimeBorderRespaun[respawnLastIndex] = params[0];
+                endTimeBorderRespaun[respawnLastIndex] = -1;
+                pauseRespaun[respawnLastIndex] = params[1] * 1200;
+                numBorderMonsters[respawnLastIndex] = params[2];
+                borderRespaunGroup[respawnLastIndex++] = 2;
+            }
+        }
+        int[] days = SKIRMISH_WAVE_DAYS[w];
+        for (wavesLastIndex = 0; wavesLastIndex < SKIRMISH_WAVE_POINTS; wavesLastIndex++) {
+            k = wavesLastIndex;
+            wavesRespawnIJ[k] = skirmishPoint(k, SKIRMISH_WAVE_POINTS);
+            wavesPause[k] = new int[days.length];
+            monstersInWaves[k] = new int[days.length];
+            wavesTypes[k] = new int[days.length][];
+            for (t = 0; t < days.length; t++) {
+                wavesPause[k][t] = days[t] * 1200;
+                monstersInWaves[k][t] = SKIRMISH_WAVE_GROUP[w].length;
+                wavesTypes[k][t] = SKIRMISH_WAVE_GROUP[w];
+            }
+            wavesRespaunGroup[k] = 2;
+        }
+    }
+
+    static DynamicObject addSkirmishObject(int i, int j, int type, int level, int group) {
+        return (DynamicObject) addObject(i, j, mapIsoCoords[i << 1][j] + cellWidthDiv2, mapIsoCoords[(i << 1) + 1][j], type, false, null, level, getMaxLevel(type), group);
+    }
+
+    /**
+     * Whether the cells within two of (i, j) are all unseen (value 1 clear) and passable (value 2
+     * clear): a lair stands there out of the player's sight and clear of other objects.
+     */
+    static boolean skirmishGroundFree(int i, int j) {
+        for (int a = i - 2; a <= i + 2; a++) {
+            for (int b = j - 2; b <= j + 2; b++) {
+                if ((map[a][b] & 3) != 0) {
+                    return false;
+                }
+            }
+        }
+        return true;
+    }
+
+    /**
+     * Point k of n spread evenly round the edge of the ground that may be built on, from the
+     * corner nearest cell (0, 0); packed as borderRespawnIJ packs it.
+     */
+    static int skirmishPoint(int k, int n) {
+        int w = mapWidth - 21;
+        int h = mapHeight - 21;
+        int d = k * 2 * (w + h) / n;
+        int i = d < w ? d : d < w + h ? w : d < 2 * w + h ? 2 * w + h - d : 0;
+        int j = d < w ? 0 : d < w + h ? d - w : d < 2 * w + h ? h : 2 * (w + h) - d;
+        return (10 + i) << 16 | (10 + j);
+    }
+
     /**
      * Counts the objects of the dynamic list with this type and objectType.
      */
@@ -2267,6 +2380,9 @@ public class Location implements Const {
                     } else if (questState2 == 2) {
                         questState = 3;
                         KDialog.initDialog(17);
+                    } else if (Game.isSkirmish()) {
+                        questState = 3;
+                        KDialog.initSkirmishStatisticDialog(GameDialog.getSkirmishVictory());
                     } else {
                         questState = 3;
                         KDialog.initDialog(17);
@@ -2508,6 +2624,11 @@ public class Location implements Const {
 
                 // Проверка завершения квеста по объектам типа 3
                 if (objectsType == 3 && (questState == 0 || (questState != 0 && level == 1))) {
+                    // A skirmish counts its lairs and skips the campaign levels' rules.
+                    if (Game.isSkirmish()) {
+                        enemiesAlive |= go.type == TYPE_MONSTERS_LAIR_SUMMER && !Script.isObjectIsDead(go);
+                        continue;
+                    }
                     // Here continue advances the outer for loop and skips the check after the
                     // switch.
                     switch (level) {
@@ -2608,7 +2729,16 @@ public class Location implements Const {
         }
 
         // Проверка завершения квеста
-        if (objectsType == 3 && questState == 0) {
+        if (objectsType == 3 && questState == 0 && Game.isSkirmish()) {
+            // A skirmish is won on the victory chosen in its menu: no lair left, the chest's goal
+            // or the days held. It is lost as a level is, with the castle.
+            int task = GameDialog.msSelTab[GameDialog.MNU_VICTORY];
+            if (Script.isObjectIsDead(castle)) {
+                questState = 1;
+            } else if (task == GameDialog.MSV_DESTROY_ALL ? !enemiesAlive : task < GameDialog.MSV_HOLD_NEWBY ? chest >= SKIRMISH_ACCUM_CHEST[task - GameDialog.MSV_ACCUM_NEWBY] : currentDay >= SKIRMISH_HOLD_DAYS[task - GameDialog.MSV_HOLD_NEWBY]) {
+                questState = 2;
+            }
+        } else if (objectsType == 3 && questState == 0) {
             if (level == 2) {
                 // With N dead bodies, N - 1 reanimations are enough: 5 bodies and 4 reanimated
                 // rats give outcome 14.

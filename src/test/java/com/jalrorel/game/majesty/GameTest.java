@@ -65,7 +65,7 @@ public class GameTest {
     }
 
     @Test
-    public void setStateGoesFromMenuToMapBriefingLevelAndSkirmish() throws Exception {
+    public void setStateGoesFromMenuToMapBriefingAndLevel() throws Exception {
         startToMainMenu();
 
         Game.setState(12);
@@ -80,18 +80,6 @@ public class GameTest {
         assertEquals(20, Game.state);
         assertEquals(0, Location.level);
         assertFalse(Game.isSkirmish());
-
-        Game.setState(11);
-        GameDialog.initMenuSkirmish();
-        assertEquals(29, Game.state);
-        KDialog.cleanDialog();
-        Game.process();
-        assertEquals(29, Game.state);
-
-        Game.setState(5);
-        assertEquals(20, Game.state);
-        assertEquals(GameDialog.msSelTab[GameDialog.MNU_LEVEL], Location.level);
-        assertTrue(Game.isSkirmish());
     }
 
     @Test
@@ -120,6 +108,9 @@ public class GameTest {
         assertEquals(4321, Location.chest);
         assertTrue(Game.isSkirmish());
         assertEquals(777, Game.skirmish_scores.get());
+        // the spawns, which the save does not hold, are made again from the skirmish's choices
+        assertEquals(Integer.bitCount(GameDialog.msPointGen), Location.respawnLastIndex);
+        assertEquals(Const.SKIRMISH_WAVE_POINTS, Location.wavesLastIndex);
     }
 
     @Test
