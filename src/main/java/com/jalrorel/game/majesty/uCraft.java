@@ -36,8 +36,8 @@ public class uCraft implements CommandListener, ItemStateListener
 	public static String  outMail;
 	public static boolean bChooseReg = false;
 	/**
-	 * The service's address; the system property "ucraft.url" replaces it (a test points it at a
-	 * server on this machine).
+	 * The service's address, kept here for a device; the system property "ucraft.url" replaces it
+	 * (the Launcher points it at ScoreServer on this machine).
 	 */
 	private static final String STR_URL_UCRAFT = System.getProperty("ucraft.url", "http://wap.game.example");
 	public static String STR_URL_UCRAFT_REGISTRATION = STR_URL_UCRAFT + "/users/api?action=register";

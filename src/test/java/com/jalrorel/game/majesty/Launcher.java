@@ -19,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSurfaceView;
 
 /**
@@ -26,6 +27,8 @@ import org.robolectric.shadows.ShadowSurfaceView;
  * target/screens/screen-N.png: once after -Dstart ms (default 15000), then after each tap of
  * -Dtaps="x,y;x,y" and each Android key code of -Dkeys="4;82", each followed by -Dwait ms
  * (default 3000). Not a test: mvn -q test -Dtest=Launcher -Dsurefire.failIfNoSpecifiedTests=false
+ * The program runs with its score server: ScoreServer on this machine, unless -Ducraft.url names
+ * another. Music plays as on a device: the host tells the MediaPlayer stand-in each sound's length.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -37,6 +40,10 @@ public class Launcher {
 
     @Test
     public void run() throws Exception {
+        if (System.getProperty("ucraft.url") == null) {
+            System.setProperty("ucraft.url", new ScoreServer().getUrl());
+        }
+        registerMedia();
         Robolectric.buildActivity(Application.class).create().start().resume().visible();
         view = (MidletViewCanvas) AppCtrl.midletview;
         ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf(view).getFakeSurfaceHolder();
@@ -67,6 +74,11 @@ public class Launcher {
                 save();
             }
         }
+    }
+
+    /** The music files are one-second tones; MediaPlayer plays none whose length it is not told. */
+    static void registerMedia() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
     }
 
     private void touch(int action, String[] xy) {
