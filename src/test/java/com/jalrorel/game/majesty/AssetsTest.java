@@ -50,8 +50,8 @@ public class AssetsTest {
     @Test
     public void tablesHoldSettingsTextsAndFootprints() {
         StringTable.initStrings(null);
-        assertEquals("0", StringTable.getProperty("flUcraft"));
-        assertEquals("0", StringTable.getProperty("flOnline"));
+        assertEquals("1", StringTable.getProperty("flUcraft"));
+        assertEquals("1", StringTable.getProperty("flOnline"));
         assertTrue(StringTable.getProperty("DEFFNT", false));
         assertEquals("New game", StringTable.getProperty("kdNewGame"));
 

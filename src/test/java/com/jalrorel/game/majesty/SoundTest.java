@@ -26,6 +26,7 @@ public class SoundTest {
     public void menuMusicStopsWithSoundOffAndStartsWithSoundOn() throws Exception {
         GameTest.startToMainMenu();
         boolean soundWas = SoundManager.SoundIsOn;
+        int musicWas = Game.smLastMusic;
         int defRes0 = Game.defRes[0];
         Hashtable defTbl = (Hashtable) Game.defTbl.clone();
         List<MediaPlayer> music = new ArrayList<>();
@@ -56,6 +57,7 @@ public class SoundTest {
         } finally {
             Game.sm.stopAll(true);
             SoundManager.SoundIsOn = soundWas;
+            Game.smLastMusic = musicWas;
             KDialog.cleanDialog();
         }
     }
