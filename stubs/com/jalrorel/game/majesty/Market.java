@@ -1,15 +1,24 @@
 package com.jalrorel.game.majesty;
 
+import android.os.Handler;
+import android.os.Looper;
+
 /**
- * Stand-in for the store's in-app billing service (no registry serves it). Billing is unavailable:
- * init answers false, so GetResource leaves the store off, and start buys nothing. A purchase result
- * would reach the game through GetResource.onPurchaseStateChanged; this stand-in gives none.
+ * Stand-in for the store's in-app billing service (no registry serves it). It takes the item list
+ * and starts purchases of its items, but nothing is ever paid: each started purchase ends as
+ * canceled, answered later on the main looper through GetResource.onPurchaseStateChanged, as the
+ * store answers.
  */
 public class Market {
-    /** start's answer: the store cannot be reached. */
-    public static final int RESULT_BILLING_UNAVAILABLE = 3;
+    /** start's answers: the request was sent, or the item is not in the list given to init. */
+    public static final int RESULT_OK = 0;
+    public static final int RESULT_ITEM_UNAVAILABLE = 4;
+    /** The purchase state of an item that was not paid. */
+    public static final int PURCHASE_CANCELED = 1;
 
     static Market instance;
+
+    private String[] skus = new String[0];
 
     public static Market getInstance() {
         if (instance == null) {
@@ -20,13 +29,22 @@ public class Market {
 
     /** skus are the store's item ids, flags one per sku. */
     public boolean init(String[] skus, int[] flags) {
-        debug_print("Market.init: billing unavailable");
-        return false;
+        this.skus = skus;
+        return true;
     }
 
-    public int start(String sku) {
-        debug_print("Market.start(" + sku + "): billing unavailable");
-        return RESULT_BILLING_UNAVAILABLE;
+    public int start(final String sku) {
+        if (UtilsMaj.arraySearch(skus, sku) == -1) {
+            debug_print("Market.start(" + sku + "): no such item");
+            return RESULT_ITEM_UNAVAILABLE;
+        }
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            public void run() {
+                debug_print("Market: " + sku + " not paid");
+                GetResource.onPurchaseStateChanged(sku, PURCHASE_CANCELED);
+            }
+        });
+        return RESULT_OK;
     }
 
     public void destroy() {

@@ -22,10 +22,19 @@ public class Application extends Activity {
     public static boolean isSuccess3 = false;
 
     /**
-     * Receives the overlay icon's tap (what 0) and the store requests of the game (what 4). No
-     * store is bound here, so the messages end in the Handler's empty handleMessage.
+     * Receives the overlay icon's tap (what 0) and the store requests of the game (what 4). What 4,
+     * sent when a mission sold apart (3, 8, 10) is selected on the global map, starts the level
+     * purchase, as the buy-levels dialog does; a paid answer unlocks the levels in
+     * Purchaser.processGame.
      */
-    public Handler hanler = new Handler(Looper.getMainLooper());
+    public Handler hanler = new Handler(Looper.getMainLooper()) {
+        @Override
+        public void handleMessage(android.os.Message msg) {
+            if (msg.what == 4) {
+                Purchaser.purchase(Purchaser.GOODS_LEVEL, "levels_all");
+            }
+        }
+    };
 
     private AppCtrl appCtrl = null;
 

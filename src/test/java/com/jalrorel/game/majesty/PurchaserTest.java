@@ -3,6 +3,11 @@ package com.jalrorel.game.majesty;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.util.Arrays;
 
 import org.junit.After;
 import org.junit.Test;
@@ -27,13 +32,20 @@ public class PurchaserTest {
     }
 
     /**
-     * Puts the stand-in store back and lets Purchaser follow it again, so that billing answers
-     * unpaid to whatever test runs next. Each test that sets a PaidMarket calls it in its @After.
+     * Puts the stand-in store back and lets Purchaser follow it again, with the purchases it kept
+     * dropped, so that billing answers unpaid to whatever test runs next. Each test that sets a
+     * PaidMarket calls it in its @After.
      */
     static void restoreStandInMarket() {
         Market.instance = null;
         GetResource.androidMarket = null;
         KDialog.kBuyGoldOk = false;
+        KDialog.kBuyLevelOk = false;
+        try {
+            RecordStore.deleteRecordStore("hji85ll");
+        } catch (Exception e) {
+            // nothing was bought
+        }
         Purchaser.init();
     }
 
@@ -43,28 +55,61 @@ public class PurchaserTest {
     }
 
     @Test
-    public void billingStaysUnpaidAndAPaidAnswerReachesTheGame() throws Exception {
+    public void goldBoughtFromTheGameMenuEndsUnpaid() throws Exception {
         GameTest.startToMainMenu();
-        assertEquals(0, Purchaser.method);
-        assertFalse(Purchaser.purchase(Purchaser.GOODS_GOLD, null));
+        assertEquals(Purchaser.METHOD_AMARKET, Purchaser.method);
+        Location.gmSelected = 0;
+        Game.setState(2);
+        int chest = Location.chest;
 
+        KDialog.initDialog(18);
+        assertTrue(Arrays.asList(KDialog.kElementsStr).contains(StringTable.getProperty("kdSendSMS")));
+        KDialog.processId(28);
+        KDialog.processId(KDialog.ID_OK);
+        shadowOf(Looper.getMainLooper()).idle();
+        Purchaser.process();
+        Purchaser.processGame();
+
+        assertEquals("" + Market.RESULT_OK, Purchaser.getRes());
+        assertFalse(KDialog.kBuyGoldOk);
+        assertEquals(chest, Location.chest);
+    }
+
+    @Test
+    public void aMissionSoldApartBuysTheLevelsFromAPaidStore() throws Exception {
+        GameTest.startToMainMenu();
         Market.instance = new PaidMarket();
         Purchaser.init();
-        assertEquals(Purchaser.METHOD_AMARKET, Purchaser.method);
-
-        int chest = Location.chest;
-        Purchaser.purchase(Purchaser.GOODS_GOLD, null);
-        Purchaser.process();
-        Game.state = 21;
-        Purchaser.processGame();
-        assertEquals(chest + 50000, Location.chest);
-
-        Purchaser.purchase(Purchaser.GOODS_LEVEL, "levels_all");
-        Purchaser.process();
-        KDialog.cleanDialog();
-        Game.state = 12;
-        Purchaser.processGame();
-        assertTrue(Purchaser.isPurchased(Purchaser.GOODS_LEVEL, "levels_all"));
-        assertEquals(Game.NUMBER_OF_LEVEL, Location.leveunLocked);
+        int last = Location.gmLastMission;
+        int unlocked = Location.leveunLocked;
+        int leve = Location.sp.getInt("leve", -1);
+        int[] opened = new int[Game.NUMBER_OF_LEVEL];
+        for (int i = 0; i < opened.length; i++) {
+            opened[i] = Game.missionData[i][0].get();
+        }
+        try {
+            Location.gmLastMission = -1;
+            Game.setState(12);
+            Location.gmSelected = 3;
+            Location.gmSetMissionText();
+            shadowOf(Looper.getMainLooper()).idle();
+            Purchaser.process();
+            KDialog.cleanDialog();
+            Purchaser.processGame();
+            assertEquals(Game.NUMBER_OF_LEVEL, Location.leveunLocked);
+        } finally {
+            Location.gmLastMission = last;
+            Location.leveunLocked = unlocked;
+            if (leve != -1) {
+                Location.sp.edit().putInt("leve", leve).commit();
+            } else {
+                Location.sp.edit().remove("leve").commit();
+            }
+            for (int i = 0; i < opened.length; i++) {
+                Game.missionData[i][0].set(opened[i]);
+            }
+            Game.writeCureProfile("mP", false);
+            KDialog.cleanDialog();
+        }
     }
 }

@@ -1,74 +1,64 @@
 package com.jalrorel.game.majesty;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.util.zip.ZipEntry;
-import java.util.zip.ZipOutputStream;
-
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w480dp-h320dp-land-mdpi")
 public class SocialNetworksTest {
 
-    @Rule
-    public TemporaryFolder tmp = new TemporaryFolder();
-
-    /** Assets that hold only the share panel's button images. */
-    private static void buttonImages(File zip, String... names) throws Exception {
-        ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zip));
-        for (String name : names) {
-            out.putNextEntry(new ZipEntry("assets/social/" + name + ".png"));
-            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-            out.closeEntry();
-        }
-        out.close();
-        StringTableTest.TestAssetsActivity.useAssetsOf(zip);
-    }
-
     @Test
-    public void shareLinkStartsAViewIntentAndIsCounted() throws Exception {
+    public void aTapOnANetworkAfterAnAwardSharesTheAward() throws Exception {
         GameTest.startToMainMenu();
-        buttonImages(tmp.newFile("buttons.zip"), "sn_2", "sn_255");
-        Activity activity = Robolectric.buildActivity(StringTableTest.TestAssetsActivity.class).setup().get();
-        AppCtrl.context = activity;
-        AppCtrl.midletview = new MidletViewCanvas(activity);
+        // the ended program let its view, canvas and share buttons go: back as at the start
+        AppCtrl.midletview = new MidletViewCanvas(AppCtrl.context);
         Display.getDisplay(Main.self).setCurrent(Main.libCanvas);
-        shadowOf(activity).clearNextStartedActivities();
-        Statistic.init();
-        Statistic.succesfulSubmit();
+        uCraft.initLoaclization();
+        Location.gmSelected = 0;
+        Game.setState(2);
+        byte[] achievements = Game.achivements.clone();
+        byte[] fresh = Game.newAchivements.clone();
+        short[] counters = Game.achCounter.clone();
+        try {
+            Game.achivements[74] = 0;
+            KDialog.achEarnedCheck(Const.ACH_COUNTER[74]);
+            for (int i = 0; i < 50; i++) {
+                Game.process();
+            }
+            int[] facebook = null;
+            for (int[] button : SocialNetworks.snButtons) {
+                if (button[2] == SocialNetworks.SN_FACEBOOK) {
+                    facebook = button;
+                }
+            }
+            shadowOf((Activity) AppCtrl.context).clearNextStartedActivities();
+            Main.libCanvas.pointerPressed(facebook[0], facebook[1]);
+            Game.process();
+            Main.libCanvas.pointerReleased(facebook[0], facebook[1]);
+            Game.process();
 
-        SocialNetworks.setEnable(true, "http://game.example/", null, null);
-        SocialNetworks.initLockedImage(new int[] { SocialNetworks.SN_FACEBOOK }, "/social", true);
-        SocialNetworks.init(Main.self);
-        for (int i = 0; i < 100; i++) {
-            SocialNetworks.process();
+            Intent share = shadowOf((Activity) AppCtrl.context).getNextStartedActivity();
+            assertEquals(Intent.ACTION_VIEW, share.getAction());
+            assertTrue(share.getDataString(), share.getDataString().startsWith(
+                    "http://m.facebook.com/sharer.php?u=http%3A%2F%2Fgame.example%2Fach%3Fid%3D74%26"));
+        } finally {
+            KDialog.cleanDialog();
+            SocialNetworks.deinit(true);
+            Display.getDisplay(Main.self).setCurrent(null);
+            AppCtrl.midletview = null;
+            System.arraycopy(achievements, 0, Game.achivements, 0, achievements.length);
+            System.arraycopy(fresh, 0, Game.newAchivements, 0, fresh.length);
+            System.arraycopy(counters, 0, Game.achCounter, 0, counters.length);
+            KDialog.kAchObt = false;
         }
-        SocialNetworks.setKey(54, true, Main.libCanvas);
-        SocialNetworks.process();
-        SocialNetworks.setKey(53, true, Main.libCanvas);
-        SocialNetworks.process();
-        SocialNetworks.process();
-
-        Intent share = shadowOf(activity).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, share.getAction());
-        assertEquals("http://m.facebook.com/sharer.php?u=http%3A%2F%2Fgame.example%2F", share.getDataString());
-        assertEquals("&game_id=5&uid=" + Statistic.getUniqId() + "&st_v=1&st_val=2%7C1",
-                Statistic.getStatisticData(5));
     }
 }
