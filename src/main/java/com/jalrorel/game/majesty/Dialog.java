@@ -1313,6 +1313,7 @@ public class Dialog implements Const {
 	}
   
 	static void initGlobalDialog() {
+		help_fnt = Game.fntM;
 		// Returns once imgBuffer exists, so later calls keep the existing layout.
 		if (imgBuffer != null)
 			return;

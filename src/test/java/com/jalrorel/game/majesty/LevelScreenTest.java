@@ -1,0 +1,164 @@
+package com.jalrorel.game.majesty;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class LevelScreenTest {
+
+    private static Graphics screen;
+    private Integer showInfo;
+
+    /**
+     * Goes from the main menu into mission 2, the mission with a monster lair, with the
+     * first-time help messages seen, so that none of them pauses the level.
+     */
+    private void startLevel() throws Exception {
+        GameTest.startToMainMenu();
+        screen = Image.createImage(ScreenCanvas.width, ScreenCanvas.height).getGraphics();
+        Location.gmSelected = 1;
+        Game.setState(2);
+        assertEquals(20, Game.state);
+        showInfo = Location.showInfo;
+        Location.showInfo = -1;
+        // the release of the tap that started the level
+        Stylus.setNewState(0, 0, Stylus.ST_RELEASED);
+        frame();
+        frame();
+    }
+
+    /** A tap in the middle of the box as the view hands it on: press, frame, release, two frames. */
+    private static void tap(int x, int y, int w, int h) {
+        Stylus.setNewState(x + w / 2, y + h / 2, Stylus.ST_PRESSED);
+        frame();
+        Stylus.setNewState(x + w / 2, y + h / 2, Stylus.ST_RELEASED);
+        frame();
+        frame();
+    }
+
+    @After
+    public void restore() {
+        if (showInfo != null) {
+            Location.showInfo = showInfo;
+        }
+        KDialog.cleanDialog();
+    }
+
+    private static void frame() {
+        Game.process();
+        Game.draw(screen);
+    }
+
+    private static void tapElement(int kind) {
+        for (int i = 0; i < Dialog.iElementCount; i++) {
+            int[] e = Dialog.iElements[i];
+            if (e[4] == kind) {
+                tap(e[0], e[1], e[2], e[3]);
+                return;
+            }
+        }
+        throw new AssertionError("no element of kind " + kind);
+    }
+
+    private static void assertOnScreen(int x, int y, int w, int h) {
+        assertTrue(x + "," + y + " " + w + "x" + h, x >= 0 && y >= 0 && x + w <= ScreenCanvas.width && y + h <= ScreenCanvas.height);
+    }
+
+    @Test
+    public void cornerKeysLieOnScreenAndOpenWhatTheyOpen() throws Exception {
+        startLevel();
+        assertOnScreen(Dialog.iKeyCastleX, Dialog.iKeyCastleY, Dialog.iKeyCastleW, Dialog.iKeyCastleH);
+        assertOnScreen(Dialog.iKeyMenuX, Dialog.iKeyMenuY, Dialog.iKeyMenuW, Dialog.iKeyMenuH);
+        assertOnScreen(Dialog.iKeyMagicX, Dialog.iKeyMagicY, Dialog.iKeyMagicW, Dialog.iKeyMagicH);
+        // Back and OK are drawn at the bottom corners (global map, briefing), the screenshot key
+        // at the bottom centre
+        int[] r = Animation.getRect(Import.KEY_BACK, 0);
+        assertOnScreen(r[0], ScreenCanvas.height + r[1], r[2], r[3]);
+        r = Animation.getRect(Import.KEY_OK, 0);
+        assertOnScreen(ScreenCanvas.width + r[0], ScreenCanvas.height + r[1], r[2], r[3]);
+        r = Animation.getRect(Import.KEY_SCREENSHOT, 0);
+        assertOnScreen((ScreenCanvas.width >> 1) + r[0], ScreenCanvas.height + r[1], r[2], r[3]);
+
+        // each from the level itself, the panel closed by its exit key: on a narrow screen a
+        // panel covers the other keys
+        tap(Dialog.iKeyMagicX, Dialog.iKeyMagicY, Dialog.iKeyMagicW, Dialog.iKeyMagicH);
+        assertEquals(26, Game.state);
+        tapElement(2);
+        assertEquals(20, Game.state);
+        tap(Dialog.iKeyCastleX, Dialog.iKeyCastleY, Dialog.iKeyCastleW, Dialog.iKeyCastleH);
+        assertEquals(22, Game.state);
+        assertSame(Location.castle, Dialog.currDObj);
+        tapElement(2);
+        tap(Dialog.iKeyMenuX, Dialog.iKeyMenuY, Dialog.iKeyMenuW, Dialog.iKeyMenuH);
+        assertEquals(18, KDialog.kType);
+    }
+
+    @Test
+    public void helpKeyAndLairShowTheirTextsAndTheLevelGoesOn() throws Exception {
+        startLevel();
+        tap(Dialog.iKeyCastleX, Dialog.iKeyCastleY, Dialog.iKeyCastleW, Dialog.iKeyCastleH);
+        tapElement(1); // the panel's help key
+        assertEquals(22, Game.state);
+        assertEquals(12, Dialog.iDialogType);
+
+        for (ListItem l = Location.dynamicObjectsList; l != null; l = l.next()) {
+            DynamicObject lair = (DynamicObject) l.getValue();
+            if (lair != null && lair.objectType == 5) {
+                // what a tap on it opens
+                assertTrue(Dialog.initDialog(lair));
+                frame();
+                assertEquals(22, Game.state);
+                assertEquals(3, Dialog.iDialogType);
+                return;
+            }
+        }
+        throw new AssertionError("no lair");
+    }
+
+    @Test
+    public void plusRaisesAndMinusLowersAFlagsReward() throws Exception {
+        startLevel();
+        // a new explore flag, as its placing opens it (the next level load clears the flags)
+        Location.awardIsExplore = true;
+        Location.award2ExploreCurrent = 0;
+        Dialog.initAwardDialog();
+        Game.state = 22;
+        int reward = Location.award2ExploreValue[0];
+        tapElement(52);
+        assertEquals(reward + 100, Location.award2ExploreValue[0]);
+        tapElement(53);
+        assertEquals(reward, Location.award2ExploreValue[0]);
+    }
+
+    @Test
+    public void recordSentDialogShowsAllItsLines() throws Exception {
+        GameTest.startToMainMenu();
+        XoredInt[] scores = Game.profScores;
+        int pos = Game.cureProfilePos;
+        Game.profScores = new XoredInt[]{new XoredInt(4200)};
+        Game.cureProfilePos = 0;
+        try {
+            KDialog.initOnlineRecord(new int[]{0, 5, 3, 2});
+            for (int i = 0; i < KDialog.kElementsCount; i++) {
+                int[] e = KDialog.kElements[i];
+                if (e[4] == 1000) {
+                    // the text's height within the box's visible height
+                    assertTrue(e[12] + " > " + e[26], e[12] <= e[26]);
+                    return;
+                }
+            }
+            throw new AssertionError("no text");
+        } finally {
+            Game.profScores = scores;
+            Game.cureProfilePos = pos;
+        }
+    }
+}
