@@ -97,6 +97,9 @@ public class SkirmishTest implements Const {
         }
         assertEquals(17, KDialog.kType);
         KDialog.processId(0);
+        // the question whether to send the record online, answered No
+        assertEquals(5, KDialog.kType);
+        KDialog.processId(1);
         assertEquals(29, Game.state);
         assertArrayEquals(campaign, Game.getGameData());
         Game.profiles = null;
