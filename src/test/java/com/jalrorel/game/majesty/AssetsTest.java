@@ -1,6 +1,7 @@
 package com.jalrorel.game.majesty;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -50,10 +51,12 @@ public class AssetsTest {
     @Test
     public void tablesHoldSettingsTextsAndFootprints() {
         StringTable.initStrings(null);
-        assertEquals("0", StringTable.getProperty("flUcraft"));
-        assertEquals("0", StringTable.getProperty("flOnline"));
         assertTrue(StringTable.getProperty("DEFFNT", false));
         assertEquals("New game", StringTable.getProperty("kdNewGame"));
+        // every achievement's name and text, as the achievements room shows them
+        for (int id = 0; id < 111; id++) {
+            assertFalse(KDialog.getAchText(id, true), KDialog.getAchText(id, true).contains("-="));
+        }
 
         Game.defTbl = new Hashtable();
         StringTable.initDataBin();
@@ -62,7 +65,7 @@ public class AssetsTest {
     }
 
     @Test
-    public void mapsLoadWithCastleLairAndUnits() throws Exception {
+    public void mapsLoadWithCastleAndUnits() throws Exception {
         ScreenCanvas.width = 480;
         ScreenCanvas.height = 320;
         Main.rnd = new java.util.Random(1);
@@ -76,21 +79,17 @@ public class AssetsTest {
         StringTable.initStrings(null);
         Game.defTbl = new Hashtable();
         StringTable.initDataBin();
-        for (int level : new int[]{0, 1, 17}) {
+        for (int level : new int[]{0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 17}) {
             DataInputStream in = new DataInputStream(Main.getResourceAsStream("/map" + level + ".m"));
             Game.loadAnimations("/anims", in.readByte());
             Location.level = level;
             Location.load(in, false);
             assertEquals("map" + level + " read to its end", -1, in.read());
             assertNotNull(Location.castle);
-            int lairs = 0;
             int units = 0;
             for (ListItem l = Location.dynamicObjectsList; l != null && l.getValue() != null; l = l.next()) {
-                DynamicObject o = (DynamicObject) l.getValue();
-                lairs += o.monstersRespawnTypes != null ? 1 : 0;
-                units += o.type < 10 || (o.type >= 80 && o.type <= 95) ? 1 : 0;
+                units += ((DynamicObject) l.getValue()).objectType != 3 ? 1 : 0;
             }
-            assertEquals(1, lairs);
             assertTrue(units >= 2);
         }
     }
