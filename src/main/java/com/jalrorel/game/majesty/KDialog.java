@@ -2927,12 +2927,12 @@ public class KDialog
 	{
 		cleanDialog();
 
-		kDialogInit = true;
+		// items must hold exactly four values: the type code, then the global, month and week
+		// positions. Anything else opens no dialog and only changes the game state.
+		kDialogInit = items != null && items.length == 4;
 
 		kType = 12;
 
-		// items must hold exactly four values: the type code, then the global, month and week
-		// positions. Anything else leaves the dialog empty and only changes the game state.
 		if ( items != null && items.length == 4 )
 		{
 			int uAppType = items[0];

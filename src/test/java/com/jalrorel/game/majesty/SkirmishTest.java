@@ -2,6 +2,7 @@ package com.jalrorel.game.majesty;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
@@ -101,6 +102,10 @@ public class SkirmishTest implements Const {
         assertEquals(5, KDialog.kType);
         KDialog.processId(1);
         assertEquals(29, Game.state);
+        // a record that the server didn't take, answered after the end, leaves the menu usable
+        KDialog.initOnlineRecord(null);
+        assertEquals(29, Game.state);
+        assertFalse(KDialog.kDialogInit);
         assertArrayEquals(campaign, Game.getGameData());
         Game.profiles = null;
         Game.readProfiles();
