@@ -84,6 +84,11 @@ public class OnlineTest {
             assertEquals("1. rook 702^", KDialog.kElementsStr[1]);
             // the table's rows past the server's one are drawn as the end of the list
             KDialog.draw(Image.createImage(480, 320).getGraphics());
+
+            // Records -> Local: the local table under its own heading
+            KDialog.initChooseRecordsDialog();
+            KDialog.processId(21);
+            assertEquals("Local Records", KDialog.kElementsStr[0]);
         } finally {
             server.stop();
             uCraft.STR_URL_UCRAFT_API = api;
