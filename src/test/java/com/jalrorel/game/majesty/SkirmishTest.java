@@ -3,6 +3,7 @@ package com.jalrorel.game.majesty;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
@@ -110,6 +111,33 @@ public class SkirmishTest implements Const {
         Game.profiles = null;
         Game.readProfiles();
         assertEquals(4321, Game.profilesSkirmishScore[Game.cureProfilePos].get());
+    }
+
+    @Test
+    public void theCastleKeyOpensTheCastleAtLevelThreeWithNoUpgradeOffered() throws Exception {
+        GameTest.startToMainMenu();
+        // Player 1: its castle starts at level 3, the last one
+        startSkirmish(new int[]{0, 0, 1, 0, 0, GameDialog.MSV_DESTROY_ALL}, 45);
+        Graphics screen = Image.createImage(ScreenCanvas.width, ScreenCanvas.height).getGraphics();
+        // the release of the tap that started the level, and two frames of it
+        Stylus.setNewState(0, 0, Stylus.ST_RELEASED);
+        for (int i = 0; i < 2; i++) {
+            Game.process();
+            Game.draw(screen);
+        }
+        int x = Dialog.iKeyCastleX + Dialog.iKeyCastleW / 2;
+        int y = Dialog.iKeyCastleY + Dialog.iKeyCastleH / 2;
+        Stylus.setNewState(x, y, Stylus.ST_PRESSED);
+        Game.process();
+        Stylus.setNewState(x, y, Stylus.ST_RELEASED);
+        Game.process();
+        assertEquals(22, Game.state);
+        assertSame(Location.castle, Dialog.currDObj);
+        // at its last level the panel's level row offers no upgrade, and the game goes on
+        assertEquals(3, Location.castle.level);
+        assertEquals(3, Location.castle.maxLevel);
+        Game.draw(screen);
+        Game.process();
     }
 
     @Test
