@@ -124,6 +124,30 @@ public class LevelScreenTest {
     }
 
     @Test
+    public void heroPanelPutsLifeExpAndGoldEachOnItsOwnLine() throws Exception {
+        startLevel();
+        for (ListItem l = Location.dynamicObjectsList; l != null; l = l.next()) {
+            DynamicObject hero = (DynamicObject) l.getValue();
+            if (hero != null && hero.objectType == 1) {
+                assertTrue(Dialog.initDialog(hero));
+                // the ys of the Life, Exp and gold lines (elements 7, 8, 9), each a font's
+                // height below the one before
+                int[] y = new int[3];
+                for (int i = 0; i < Dialog.iElementCount; i++) {
+                    int kind = Dialog.iElements[i][4];
+                    if (kind >= 7 && kind <= 9) {
+                        y[kind - 7] = Dialog.iElements[i][1];
+                    }
+                }
+                assertTrue(y[0] + " " + y[1], y[1] - y[0] >= Game.fntM.getHeight());
+                assertTrue(y[1] + " " + y[2], y[2] - y[1] >= Game.fntA.getHeight());
+                return;
+            }
+        }
+        throw new AssertionError("no hero");
+    }
+
+    @Test
     public void plusRaisesAndMinusLowersAFlagsReward() throws Exception {
         startLevel();
         // a new explore flag, as its placing opens it (the next level load clears the flags)
