@@ -8,6 +8,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
@@ -145,6 +146,31 @@ public class LevelScreenTest {
             }
         }
         throw new AssertionError("no hero");
+    }
+
+    /** On the landscape screen that the left panel is clamped on. */
+    @Test
+    @Config(qualifiers = "w480dp-h320dp-land-mdpi")
+    public void buildingListKeepsEachNameOnItsLineApartFromItsPrice() throws Exception {
+        startLevel();
+        tap(Dialog.iKeyCastleX, Dialog.iKeyCastleY, Dialog.iKeyCastleW, Dialog.iKeyCastleH);
+        tapElement(43); // the castle's build key
+        assertEquals(6, Dialog.iDialogType);
+        assertEquals(480, ScreenCanvas.width);
+        assertOnScreen(Dialog.iMenuX, Dialog.iMenuY, Dialog.iMenuW, Dialog.iMenuH);
+        // a row as drawMenuBuildings lays it out: the name centred between the paddings, the
+        // price centred half a button from the right edge
+        int pad = Dialog.iMenuButtonH - (Dialog.iMenuButtonH >> 3);
+        int txtW = Dialog.iMenuW - (pad << 1);
+        int priceX = Dialog.iMenuW - (Dialog.iMenuButtonH >> 1);
+        for (int i = 0; i < 16; i++) {
+            int type = GameDialog.getTypeFromMenuBuildings(i);
+            String name = GameDialog.getTypeName(type);
+            int priceW = Game.fntA.stringWidth(GameDialog.getCostBuilding(type) + "");
+            assertEquals(name, Game.fntA.getHeight(), Game.fntA.drawTextInRect(null, name, 0, 0, 0, txtW, Dialog.iMenuButtonH, 1));
+            assertTrue(name, pad + ((txtW + Game.fntA.stringWidth(name)) >> 1) <= priceX - (priceW >> 1));
+            assertTrue(name, priceX + (priceW >> 1) <= Dialog.iMenuW);
+        }
     }
 
     @Test
