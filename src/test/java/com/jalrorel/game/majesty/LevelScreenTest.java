@@ -4,11 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import java.lang.reflect.Field;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
@@ -17,6 +18,7 @@ public class LevelScreenTest {
 
     private static Graphics screen;
     private Integer showInfo;
+    private int[] screenSize;
 
     /**
      * Goes from the main menu into mission 2, the mission with a monster lair, with the
@@ -46,11 +48,23 @@ public class LevelScreenTest {
     }
 
     @After
-    public void restore() {
+    public void restore() throws Exception {
         if (showInfo != null) {
             Location.showInfo = showInfo;
         }
         KDialog.cleanDialog();
+        if (screenSize != null) {
+            ScreenCanvas.width = screenSize[0];
+            ScreenCanvas.height = screenSize[1];
+            layOutDialogsAnew();
+        }
+    }
+
+    /** Drops the dialogs' buffer, whose size Dialog.initGlobalDialog keeps once it is made. */
+    private static void layOutDialogsAnew() throws Exception {
+        Field buffer = Dialog.class.getDeclaredField("imgBuffer");
+        buffer.setAccessible(true);
+        buffer.set(null, null);
     }
 
     private static void frame() {
@@ -148,15 +162,18 @@ public class LevelScreenTest {
         throw new AssertionError("no hero");
     }
 
-    /** On the landscape screen that the left panel is clamped on. */
+    /** On the landscape screen, where the left panel is clamped to the main icon's width. */
     @Test
-    @Config(qualifiers = "w480dp-h320dp-land-mdpi")
     public void buildingListKeepsEachNameOnItsLineApartFromItsPrice() throws Exception {
+        GameTest.startToMainMenu();
+        screenSize = new int[]{ScreenCanvas.width, ScreenCanvas.height};
+        ScreenCanvas.width = 480;
+        ScreenCanvas.height = 320;
+        layOutDialogsAnew();
         startLevel();
         tap(Dialog.iKeyCastleX, Dialog.iKeyCastleY, Dialog.iKeyCastleW, Dialog.iKeyCastleH);
         tapElement(43); // the castle's build key
         assertEquals(6, Dialog.iDialogType);
-        assertEquals(480, ScreenCanvas.width);
         assertOnScreen(Dialog.iMenuX, Dialog.iMenuY, Dialog.iMenuW, Dialog.iMenuH);
         // a row as drawMenuBuildings lays it out: the name centred between the paddings, the
         // price centred half a button from the right edge
@@ -171,6 +188,22 @@ public class LevelScreenTest {
             assertTrue(name, pad + ((txtW + Game.fntA.stringWidth(name)) >> 1) <= priceX - (priceW >> 1));
             assertTrue(name, priceX + (priceW >> 1) <= Dialog.iMenuW);
         }
+    }
+
+    @Test
+    public void castlePanelPutsLifeAndGoldEachOnItsOwnLine() throws Exception {
+        startLevel();
+        tap(Dialog.iKeyCastleX, Dialog.iKeyCastleY, Dialog.iKeyCastleW, Dialog.iKeyCastleH);
+        // the ys of the Life and gold lines (elements 7 and 9), a font's height apart
+        int life = 0, gold = 0;
+        for (int i = 0; i < Dialog.iElementCount; i++) {
+            if (Dialog.iElements[i][4] == 7) {
+                life = Dialog.iElements[i][1];
+            } else if (Dialog.iElements[i][4] == 9) {
+                gold = Dialog.iElements[i][1];
+            }
+        }
+        assertTrue(life + " " + gold, gold - life >= Game.fntA.getHeight());
     }
 
     @Test
