@@ -196,14 +196,28 @@ public class LevelScreenTest {
         tap(Dialog.iKeyCastleX, Dialog.iKeyCastleY, Dialog.iKeyCastleW, Dialog.iKeyCastleH);
         // the ys of the Life and gold lines (elements 7 and 9), a font's height apart
         int life = 0, gold = 0;
+        int[] level = null, upgrade = null, build = null, second = null;
         for (int i = 0; i < Dialog.iElementCount; i++) {
             if (Dialog.iElements[i][4] == 7) {
                 life = Dialog.iElements[i][1];
             } else if (Dialog.iElements[i][4] == 9) {
                 gold = Dialog.iElements[i][1];
+            } else if (Dialog.iElements[i][4] == 41) {
+                level = Dialog.iElements[i];
+            } else if (Dialog.iElements[i][4] == 42) {
+                upgrade = Dialog.iElements[i];
+            } else if (Dialog.iElements[i][4] == 43) {
+                build = Dialog.iElements[i];
+            } else if (Dialog.iElements[i][4] == 48) {
+                second = Dialog.iElements[i];
             }
         }
         assertTrue(life + " " + gold, gold - life >= Game.fntA.getHeight());
+        // the upgrade price, centred in the level row (41), ends before its upgrade button (42)
+        // starts; the castle's two button rows (43, 48) lie one below the other
+        int priceW = Game.fntA.stringWidth(String.valueOf(GameDialog.getCostBuildingUpgrade(Dialog.currDObj)));
+        assertTrue(level[0] + " " + upgrade[0], level[0] + ((level[2] + priceW) >> 1) <= upgrade[0]);
+        assertTrue(build[1] + " " + second[1], build[1] + build[3] <= second[1]);
     }
 
     @Test
