@@ -2933,7 +2933,7 @@ public class KDialog
 
 		kType = 12;
 
-		if ( items != null && items.length == 4 )
+		if ( kDialogInit )
 		{
 			int uAppType = items[0];
 			String msg = StringTable.getProperty( "smScores" ) + "^";
