@@ -72,15 +72,19 @@ public class LevelScreenTest {
         Game.draw(screen);
     }
 
-    private static void tapElement(int kind) {
+    /** The box of the open dialog's element of this kind: x, y, w, h, kind ... */
+    private static int[] element(int kind) {
         for (int i = 0; i < Dialog.iElementCount; i++) {
-            int[] e = Dialog.iElements[i];
-            if (e[4] == kind) {
-                tap(e[0], e[1], e[2], e[3]);
-                return;
+            if (Dialog.iElements[i][4] == kind) {
+                return Dialog.iElements[i];
             }
         }
         throw new AssertionError("no element of kind " + kind);
+    }
+
+    private static void tapElement(int kind) {
+        int[] e = element(kind);
+        tap(e[0], e[1], e[2], e[3]);
     }
 
     private static void assertOnScreen(int x, int y, int w, int h) {
@@ -147,13 +151,7 @@ public class LevelScreenTest {
                 assertTrue(Dialog.initDialog(hero));
                 // the ys of the Life, Exp and gold lines (elements 7, 8, 9), each a font's
                 // height below the one before
-                int[] y = new int[3];
-                for (int i = 0; i < Dialog.iElementCount; i++) {
-                    int kind = Dialog.iElements[i][4];
-                    if (kind >= 7 && kind <= 9) {
-                        y[kind - 7] = Dialog.iElements[i][1];
-                    }
-                }
+                int[] y = {element(7)[1], element(8)[1], element(9)[1]};
                 assertTrue(y[0] + " " + y[1], y[1] - y[0] >= Game.fntM.getHeight());
                 assertTrue(y[1] + " " + y[2], y[2] - y[1] >= Game.fntA.getHeight());
                 return;
@@ -195,23 +193,8 @@ public class LevelScreenTest {
         startLevel();
         tap(Dialog.iKeyCastleX, Dialog.iKeyCastleY, Dialog.iKeyCastleW, Dialog.iKeyCastleH);
         // the ys of the Life and gold lines (elements 7 and 9), a font's height apart
-        int life = 0, gold = 0;
-        int[] level = null, upgrade = null, build = null, second = null;
-        for (int i = 0; i < Dialog.iElementCount; i++) {
-            if (Dialog.iElements[i][4] == 7) {
-                life = Dialog.iElements[i][1];
-            } else if (Dialog.iElements[i][4] == 9) {
-                gold = Dialog.iElements[i][1];
-            } else if (Dialog.iElements[i][4] == 41) {
-                level = Dialog.iElements[i];
-            } else if (Dialog.iElements[i][4] == 42) {
-                upgrade = Dialog.iElements[i];
-            } else if (Dialog.iElements[i][4] == 43) {
-                build = Dialog.iElements[i];
-            } else if (Dialog.iElements[i][4] == 48) {
-                second = Dialog.iElements[i];
-            }
-        }
+        int life = element(7)[1], gold = element(9)[1];
+        int[] level = element(41), upgrade = element(42), build = element(43), second = element(48);
         assertTrue(life + " " + gold, gold - life >= Game.fntA.getHeight());
         // the upgrade price, centred in the level row (41), ends before its upgrade button (42)
         // starts; the castle's two button rows (43, 48) lie one below the other
