@@ -1,6 +1,7 @@
 package com.jalrorel.game.majesty;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -186,6 +187,20 @@ public class LevelScreenTest {
             assertTrue(name, pad + ((txtW + Game.fntA.stringWidth(name)) >> 1) <= priceX - (priceW >> 1));
             assertTrue(name, priceX + (priceW >> 1) <= Dialog.iMenuW);
         }
+    }
+
+    @Test
+    public void castlePanelsNextAndPreviousKeysEachGoToTheirOwnBuilding() throws Exception {
+        startLevel();
+        tap(Dialog.iKeyCastleX, Dialog.iKeyCastleY, Dialog.iKeyCastleW, Dialog.iKeyCastleH);
+        tapElement(3); // next
+        DynamicObject next = Dialog.currDObj;
+        assertNotSame(Location.castle, next);
+        tapElement(4); // previous, back to the castle
+        assertSame(Location.castle, Dialog.currDObj);
+        tapElement(4);
+        assertNotSame(Location.castle, Dialog.currDObj);
+        assertNotSame(next, Dialog.currDObj);
     }
 
     @Test
