@@ -811,10 +811,7 @@ public final class PackFont {
 	}
 
 	public int drawTextInRectWithIco(Graphics gr, String text, int addXPos, int x, int y, int fieldWidth, int fieldHeight, int textPos) {
-		// A default font without icons has nothing to draw here.
-		if (fDefaultFont && !fWithIco) {
-			return 0;
-		}
+		// A default font without icon glyphs draws the words and skips the icons.
 		if (gr != null) {
 			if ((textPos & 2) == 2) {
 				int center = drawTextInRect(null, text, 0, x, y, fieldWidth, fieldHeight, textPos);
@@ -882,7 +879,7 @@ public final class PackFont {
 						xPos = i;
 						break;
 					}
-				} else if (fDefaultFont) {
+				} else if (fDefaultFont && (curChar & chSym) != chSym) {
 					if (Import.HD) {
 						int charNum = sFontDef.indexOf(curChar);
 						int i = xPos;
@@ -935,7 +932,7 @@ public final class PackFont {
 				wordEndPos--;
 
 			if (gr != null) {
-				if (yPos + iFontHeight > y && yPos < fieldEndY - 1) {
+				if (yPos + commonHeight > y && yPos < fieldEndY - 1) {
 					for (int i = startPos; i < wordEndPos; i++) {
 						char curChar = text.charAt(i);
 
@@ -965,7 +962,7 @@ public final class PackFont {
 											20);
 									lineX += baXYW[charIndex][2];
 								}
-							} else if (fDefaultFont) {
+							} else if (fDefaultFont && (curChar & chSym) != chSym) {
 								if (Import.HD) {
 									int charNum = sFontDef.indexOf(curChar);
 									if (charNum != -1) {

@@ -161,6 +161,37 @@ public class LevelScreenTest {
         throw new AssertionError("no hero");
     }
 
+    /** The Items tab lists what the hero carries in the system font, which has no icon glyphs. */
+    @Test
+    public void heroPanelsItemsTabListsThePotionsTheHeroCarries() throws Exception {
+        startLevel();
+        for (ListItem l = Location.dynamicObjectsList; l != null; l = l.next()) {
+            DynamicObject hero = (DynamicObject) l.getValue();
+            if (hero != null && hero.objectType == 1) {
+                assertTrue(Dialog.initDialog(hero));
+                Game.state = 22;
+                tapElement(14);
+                Image[] shots = {Image.createImage(ScreenCanvas.width, ScreenCanvas.height),
+                        Image.createImage(ScreenCanvas.width, ScreenCanvas.height)};
+                hero.curePotionsCount = 0;
+                Game.draw(shots[0].getGraphics());
+                hero.curePotionsCount = 2;
+                Game.draw(shots[1].getGraphics());
+                // the list's first line shows the potions
+                int[] e = element(108);
+                for (int y = e[1]; y < e[1] + Game.fntM.getHeight(); y++) {
+                    for (int x = e[0]; x < e[0] + e[2]; x++) {
+                        if (shots[0].bitmap.getPixel(x, y) != shots[1].bitmap.getPixel(x, y)) {
+                            return;
+                        }
+                    }
+                }
+                throw new AssertionError("no potions line");
+            }
+        }
+        throw new AssertionError("no hero");
+    }
+
     /** On the landscape screen, where the left panel is clamped to the main icon's width. */
     @Test
     public void buildingListKeepsEachNameOnItsLineApartFromItsPrice() throws Exception {
