@@ -83,6 +83,17 @@ public class LevelScreenTest {
         throw new AssertionError("no element of kind " + kind);
     }
 
+    /** The level's first object of this objectType (1 a hero, 5 a lair). */
+    private static DynamicObject firstObject(int objectType) {
+        for (ListItem l = Location.dynamicObjectsList; l != null; l = l.next()) {
+            DynamicObject o = (DynamicObject) l.getValue();
+            if (o != null && o.objectType == objectType) {
+                return o;
+            }
+        }
+        throw new AssertionError("no object of type " + objectType);
+    }
+
     private static void tapElement(int kind) {
         int[] e = element(kind);
         tap(e[0], e[1], e[2], e[3]);
@@ -129,67 +140,48 @@ public class LevelScreenTest {
         assertEquals(22, Game.state);
         assertEquals(12, Dialog.iDialogType);
 
-        for (ListItem l = Location.dynamicObjectsList; l != null; l = l.next()) {
-            DynamicObject lair = (DynamicObject) l.getValue();
-            if (lair != null && lair.objectType == 5) {
-                // what a tap on it opens
-                assertTrue(Dialog.initDialog(lair));
-                frame();
-                assertEquals(22, Game.state);
-                assertEquals(3, Dialog.iDialogType);
-                return;
-            }
-        }
-        throw new AssertionError("no lair");
+        // what a tap on a lair opens
+        assertTrue(Dialog.initDialog(firstObject(5)));
+        frame();
+        assertEquals(22, Game.state);
+        assertEquals(3, Dialog.iDialogType);
     }
 
     @Test
     public void heroPanelPutsLifeExpAndGoldEachOnItsOwnLine() throws Exception {
         startLevel();
-        for (ListItem l = Location.dynamicObjectsList; l != null; l = l.next()) {
-            DynamicObject hero = (DynamicObject) l.getValue();
-            if (hero != null && hero.objectType == 1) {
-                assertTrue(Dialog.initDialog(hero));
-                // the ys of the Life, Exp and gold lines (elements 7, 8, 9), each a font's
-                // height below the one before
-                int[] y = {element(7)[1], element(8)[1], element(9)[1]};
-                assertTrue(y[0] + " " + y[1], y[1] - y[0] >= Game.fntM.getHeight());
-                assertTrue(y[1] + " " + y[2], y[2] - y[1] >= Game.fntA.getHeight());
-                return;
-            }
-        }
-        throw new AssertionError("no hero");
+        assertTrue(Dialog.initDialog(firstObject(1)));
+        // the ys of the Life, Exp and gold lines (elements 7, 8, 9), each a font's height below
+        // the one before
+        int[] y = {element(7)[1], element(8)[1], element(9)[1]};
+        assertTrue(y[0] + " " + y[1], y[1] - y[0] >= Game.fntM.getHeight());
+        assertTrue(y[1] + " " + y[2], y[2] - y[1] >= Game.fntA.getHeight());
     }
 
     /** The Items tab lists what the hero carries in the system font, which has no icon glyphs. */
     @Test
     public void heroPanelsItemsTabListsThePotionsTheHeroCarries() throws Exception {
         startLevel();
-        for (ListItem l = Location.dynamicObjectsList; l != null; l = l.next()) {
-            DynamicObject hero = (DynamicObject) l.getValue();
-            if (hero != null && hero.objectType == 1) {
-                assertTrue(Dialog.initDialog(hero));
-                Game.state = 22;
-                tapElement(14);
-                Image[] shots = {Image.createImage(ScreenCanvas.width, ScreenCanvas.height),
-                        Image.createImage(ScreenCanvas.width, ScreenCanvas.height)};
-                hero.curePotionsCount = 0;
-                Game.draw(shots[0].getGraphics());
-                hero.curePotionsCount = 2;
-                Game.draw(shots[1].getGraphics());
-                // the list's first line shows the potions
-                int[] e = element(108);
-                for (int y = e[1]; y < e[1] + Game.fntM.getHeight(); y++) {
-                    for (int x = e[0]; x < e[0] + e[2]; x++) {
-                        if (shots[0].bitmap.getPixel(x, y) != shots[1].bitmap.getPixel(x, y)) {
-                            return;
-                        }
-                    }
+        DynamicObject hero = firstObject(1);
+        assertTrue(Dialog.initDialog(hero));
+        Game.state = 22;
+        tapElement(14);
+        Image[] shots = {Image.createImage(ScreenCanvas.width, ScreenCanvas.height),
+                Image.createImage(ScreenCanvas.width, ScreenCanvas.height)};
+        hero.curePotionsCount = 0;
+        Game.draw(shots[0].getGraphics());
+        hero.curePotionsCount = 2;
+        Game.draw(shots[1].getGraphics());
+        // the list's first line shows the potions
+        int[] e = element(108);
+        for (int y = e[1]; y < e[1] + Game.fntM.getHeight(); y++) {
+            for (int x = e[0]; x < e[0] + e[2]; x++) {
+                if (shots[0].bitmap.getPixel(x, y) != shots[1].bitmap.getPixel(x, y)) {
+                    return;
                 }
-                throw new AssertionError("no potions line");
             }
         }
-        throw new AssertionError("no hero");
+        throw new AssertionError("no potions line");
     }
 
     /** On the landscape screen, where the left panel is clamped to the main icon's width. */
