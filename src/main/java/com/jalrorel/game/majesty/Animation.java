@@ -286,6 +286,7 @@ public class Animation {
 				DataInputStream pakDis = null;
 				pakDis = new DataInputStream(Main.getResourceAsStream(folder
 						+ "" + n + ".pak"));
+				try {
 	
 				ImagePack img = new ImagePack(pakDis);
 				
@@ -302,7 +303,9 @@ public class Animation {
 					sprites[n][i] = img.getImage(i, true);
 				}
 				
-				pakDis.close();
+				} finally {
+					pakDis.close();
+				}
 			}
 			else {
 				
@@ -324,6 +327,8 @@ public class Animation {
 		} catch (IOException e) {
 			Main.out("!!!Exception during animation load!!!");
 			e.printStackTrace();
+			if (dis != null)
+				try { dis.close(); } catch (IOException ex) { }
 		}
 	}
 
@@ -703,7 +708,8 @@ public class Animation {
 		count = 0;
 		countDelay = false;
 		
-		calcRectAnimation();
+		if(id != -1)
+			calcRectAnimation();
 	}
 
 	// ---------------------------------------------------------------------
