@@ -431,7 +431,7 @@ public class AppCtrl implements java.lang.Runnable {
      * volatile, so the waiting thread sees the result stored by onActivityResult.
      */
     private static volatile Intent intentActivityResult = null;
-    private static boolean bActivityResultWait = false;
+    private static volatile boolean bActivityResultWait = false;
 
     /**
      * Ignores results when nobody is waiting or the request code differs. A result other than OK
