@@ -1574,7 +1574,7 @@ public class Buffer
                 iBufferCX2 = 0;
                 iBufferCW2 = iBufferW + Location.cellWidthDiv2;
                 iBufferCY2 = 0;
-                iBufferCH2 = Location.cellWidthDiv2 + destY;
+                iBufferCH2 = Location.cellHeightDiv2 + destY;
                 srcY = 0;
             }
             copyArea(srcX, srcY, width, height, destX, destY);
