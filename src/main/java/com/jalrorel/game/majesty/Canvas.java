@@ -31,12 +31,10 @@ public abstract class Canvas extends Displayable {
      * Asks for a paint; it happens on the view's thread, or earlier in serviceRepaints.
      */
     public void repaint() {
-        if (!repaintPending) {
+        MidletView view = AppCtrl.midletview;
+        if (view != null && !repaintPending) {
             repaintPending = true;
-            MidletView view = AppCtrl.midletview;
-            if (view != null) {
-                view.post(serviceRepaintsTask);
-            }
+            view.post(serviceRepaintsTask);
         }
     }
 
@@ -48,9 +46,11 @@ public abstract class Canvas extends Displayable {
         MidletView view = AppCtrl.midletview;
         if (view != null) {
             synchronized (view) {
-                if (repaintPending && AppCtrl.currentCanvas == this) {
+                if (repaintPending) {
                     repaintPending = false;
-                    view.draw(this);
+                    if (AppCtrl.currentCanvas == this) {
+                        view.draw(this);
+                    }
                 }
             }
         }

@@ -2,8 +2,10 @@ package com.jalrorel.game.majesty;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 
@@ -52,5 +54,19 @@ public class MidletViewCanvasTest {
         assertTrue(view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
         view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_7));
         assertEquals("pointer 5,6;key " + AndroidCanvas.KEY_BACK + ";key 55;", canvas.input);
+    }
+
+    @Test
+    public void canvasRepaintedBeforeTheViewExistsIsPaintedWhenItBecomesCurrent() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AppCtrl.midletview = null;
+        GreenCanvas canvas = new GreenCanvas();
+        canvas.repaint();
+        new AppCtrl(activity).onCreate();
+        MidletViewCanvas view = (MidletViewCanvas) AppCtrl.midletview;
+        GameTest.createSurface(view);
+        Display.getDisplay(null).setCurrent(canvas);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0xFF00FF00, view.copyScreen().getPixel(view.iWidth - 1, view.iHeight - 1));
     }
 }
