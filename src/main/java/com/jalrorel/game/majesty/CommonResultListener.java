@@ -10,8 +10,8 @@ public class CommonResultListener implements OnResultListener, Runnable {
 	public static final int RESULT_ACTION_AUTH_NOTIFY = 2;
 	
 	private boolean separateThread = false;
-	private boolean bOnResultCalled = false;
-	private Object  oResult = null;
+	private volatile boolean bOnResultCalled = false;
+	private volatile Object  oResult = null;
 	private int resultAction = RESULT_ACTION_NONE;
 	
 	public CommonResultListener() {		
