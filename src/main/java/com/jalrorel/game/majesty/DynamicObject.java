@@ -5267,7 +5267,7 @@ public class DynamicObject extends GameObject {
                             _attack = Main.rnd(_origin.minDamage, _origin.maxDamage);
                         }
                     }
-                    if ((this.objectType == 1) || (_origin.type == 15)) {
+                    if ((this.objectType == 1) || (this.type == 15)) {
                         _add = Script.getArmorValue(this.armor);
                         if ((this.magicEffects & 128) != 0) {
                             _add += 5;
@@ -5618,7 +5618,7 @@ public class DynamicObject extends GameObject {
                     this.home.members[i] = null;
                     if ((this.home.unitCount > 0) && (this.home.unitCount <= len)) {
                         this.home.members[i] = this.home.members[(this.home.unitCount - 1)];
-                        this.home.members[(len - 1)] = null;
+                        this.home.members[(this.home.unitCount - 1)] = null;
                         this.home.unitCount -= 1;
                     }
                     break;
@@ -6034,8 +6034,8 @@ public class DynamicObject extends GameObject {
 					Script.setIdleAnim(this);
 				} else if (getParam(524288) && ((Script.detectedEnemyMayAttack(this, attack_range) && type != 85) ||
 						(type == 85 && (Script.detectedEnemyMayAttack(this, attack_range) && enemy.objectType != 3 && enemy.objectType != 5 || 
-								Script.detectedEnemyMayAttack(this,1) && enemy.objectType == 3 || 
-								enemy.objectType == 5)))) {
+								Script.detectedEnemyMayAttack(this,1) && (enemy.objectType == 3 || 
+								enemy.objectType == 5))))) {
 					endMove();
 					// These values are saved because setAttackAnim or setIdleAnim may reset the
 					// animation. They are restored below when only the facing changed, so a turn
@@ -6162,10 +6162,10 @@ public class DynamicObject extends GameObject {
 			    			unit.type = 80;
 			    			Location.useMagicOnUnit((DynamicObject) unit, null, 5);
 			    			unit.group = 3;
-			    			border_right_y = 0;
-			    			border_right_x = 0;                                
-			    			border_left_y = 0;
-			    			border_left_x = 0;
+			    			unit.border_right_y = 0;
+			    			unit.border_right_x = 0;                                
+			    			unit.border_left_y = 0;
+			    			unit.border_left_x = 0;
 			    		}
 			    	}
 					++Location.reanimateRats;

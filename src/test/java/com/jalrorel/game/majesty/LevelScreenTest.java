@@ -2,6 +2,7 @@ package com.jalrorel.game.majesty;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -254,6 +255,43 @@ public class LevelScreenTest {
         assertEquals(reward + 100, Location.award2ExploreValue[0]);
         tapElement(53);
         assertEquals(reward, Location.award2ExploreValue[0]);
+    }
+
+    @Test
+    public void heroWhoDiesLeavesTheOtherHeroListedOnceInHisGuild() throws Exception {
+        startLevel();
+        DynamicObject guild = firstObject(1).home;
+        // the guild's recruit button, as Dialog does
+        Location.chest += GameDialog.getCostRecruit(guild.type);
+        guild.state = guild.state & ~0xff00 | 256;
+        for (int i = 0; i < 2000 && guild.unitCount < 2; i++) {
+            Game.process();
+        }
+        assertEquals(2, guild.unitCount);
+        DynamicObject other = guild.members[1];
+        guild.members[0].delete();
+        assertEquals(1, guild.unitCount);
+        assertSame(other, guild.members[0]);
+        assertNull(guild.members[1]);
+    }
+
+    /** A rat deals 6 or 7; the warder's armor 1 takes 5 to 9 of it off. */
+    @Test
+    public void warderHitByARatLosesWhatHisArmorLeaves() throws Exception {
+        startLevel();
+        DynamicObject warder = null;
+        for (int i = 0; i < 2000 && warder == null; i++) {
+            Game.process();
+            for (ListItem l = Location.dynamicObjectsList; l != null && l.getValue() != null; l = l.next()) {
+                warder = l.getValue().type == 15 ? (DynamicObject) l.getValue() : warder;
+            }
+        }
+        DynamicObject rat = firstObject(2);
+        for (int i = 0; i < 50; i++) {
+            int life = warder.life;
+            warder.setDamage(rat, false);
+            assertTrue(life + " -> " + warder.life, life - warder.life <= 2);
+        }
     }
 
     @Test
