@@ -100,7 +100,16 @@ public final class GAnalytics {
                     }
                     // Runs only after every stored event was queued. If one throws, the outer
                     // catch skips this, and all stored events stay saved for the next call.
-                    clearAccumulatedEvents();
+                    synchronized(GA_ACC_EVNTS_RMS_NAME) {
+                        // Keep any events stored after the load above; drop only the ones sent.
+                        Vector<Event> cur_events = getAccumulatedEvents();
+                        cur_events.subList(0, Math.min(acc_events.size(), cur_events.size())).clear();
+                        if(cur_events.isEmpty()) {
+                            clearAccumulatedEvents();
+                        } else {
+                            saveAccumulatedEvents(cur_events);
+                        }
+                    }
                 }
                 
                 //== dispatch and stop session ==//
