@@ -1456,7 +1456,7 @@ public class Game implements Const {
                                         }
                                         home.members[i] = null;
                                         home.members[i] = home.members[home.unitCount - 1];
-                                        home.members[--l] = null;
+                                        home.members[home.unitCount - 1] = null;
                                         home.unitCount--;
                                         if (Dialog.currDObj.type == 3 || Dialog.currDObj.type == 2) {
                                             home.unitAltCount--;
@@ -2305,9 +2305,18 @@ public class Game implements Const {
                 das = null;
                 bas = null;
             } else {
-                // without profiles the stored record is left untouched
+                // without profiles an empty list is stored, keeping the language and change log
+                das.writeByte(0);
+                das.writeInt(cureLanguage);
+                das.writeUTF(lastShowChangeLog);
                 das.close();
+                byte[] data = bas.toByteArray();
+                if (rstore.getNumRecords() != 0)
+                    rstore.setRecord(1, data, 0, data.length);
+                else
+                    rstore.addRecord(data, 0, data.length);
                 das = null;
+                bas = null;
                 rstore.closeRecordStore();
             }
         } catch (Exception e) {
@@ -2347,6 +2356,11 @@ public class Game implements Const {
             lastShowChangeLog = dis.readUTF();
             for (int i = 0; i < profCount; i++) {
                 profilesSkirmishScore[i].data = dis.readInt();
+            }
+            if (profCount == 0) {
+                profiles = null;
+                profScores = null;
+                profilesSkirmishScore = null;
             }
             data = null;
         } catch (Exception e) {
@@ -2739,7 +2753,7 @@ System.out.println("122222222222222222222211111111111111111111111");
 		if (profiles != null) {
 			for (int i = 0; i < profiles.length; i++) {
 				// The first matching name wins, and -1 means there is no match or no list at all.
-				if(profiles[i].equals(name)){
+				if(name.equals(profiles[i])){
 					return i;
 				}
 			}
@@ -2905,8 +2919,8 @@ System.out.println("122222222222222222222211111111111111111111111");
 				das.writeByte(0);
 			}else
 			{
-				// The count comes from getListSize's filter, while the loop below skips states 6
-				// and 0. The reader trusts this count.
+				// The count comes from getListSize's filter, and the loop below skips the same
+				// entries. The reader trusts this count.
 				int length = getListSize(dobj.lstGuest);
 				das.writeByte(length);
 				if (length > 0) {
@@ -2916,7 +2930,7 @@ System.out.println("122222222222222222222211111111111111111111111");
 						if (gObj2 == null) 
 						continue;
 						
-						if ((gObj2.state == 6) || (gObj2.state == 0)) 
+						if (((gObj2.state == 6) || (gObj2.state == 0x00100000) || ((gObj2.state & 0x000000FF) == 12 ) || ((gObj2.type == 54) || (gObj2.type == 55) || (gObj2.type == 56) || (gObj2.type == 57))) && !((gObj2.type == 54) || (gObj2.type == 55) || (gObj2.type == 56) || (gObj2.type == 57))) 
 						continue;
 					
 						das.writeInt(gObj2.objectId);
@@ -3529,8 +3543,8 @@ System.out.println("122222222222222222222211111111111111111111111");
 	    Location.bsmithGlobalLevel = dis.readByte();
 	    Location.showMessage = dis.readInt();
 	    Location.iChestsPresent = dis.readShort();
-	    _n = Location.mapWidth;
-	    _m = Location.mapHeight;
+	    _n = Location.mapHeight;
+	    _m = Location.mapWidth;
 	    mas = rstore.getRecord(3);
 	    {
 		// cells whose bit is set get their invisible state cleared
@@ -3564,6 +3578,8 @@ System.out.println("122222222222222222222211111111111111111111111");
 		    DynamicObject dObj = (DynamicObject) lst.getValue();
 		    if (dObj == null)
 			continue;
+		    if (dObj.guestsId != null)
+			dObj.lstGuest.clear();
 		    for (ListItem lst2 = Location.dynamicObjectsList; lst2 != null; lst2 = lst2
 			    .next()) {
 			GameObject gObj = lst2.getValue();
@@ -3610,7 +3626,6 @@ System.out.println("122222222222222222222211111111111111111111111");
 			    dObj.oldEnemyId = -1;
 			}
 			if (dObj.guestsId != null) {
-			    dObj.lstGuest.clear();
 			    for (int in = 0; in < dObj.guestsId.length; in++) {
 				if (dObj.guestsId[in] != -1
 					&& dObj.guestsId[in] == gObj.objectId) {

@@ -3,6 +3,7 @@ package com.jalrorel.game.majesty;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -139,5 +140,42 @@ public class GameTest {
         assertEquals(1, Game.missionData[2][0].get());
         assertTrue(Game.showNESkirmishIntro);
         assertArrayEquals(Game.lastGameData, Game.getGameData());
+    }
+
+    @Test
+    public void theLastProfileDeletedStaysDeleted() {
+        newActivity();
+        Game.profiles = null;
+        Game.createProfile("only");
+        Game.deleteProfile("mP", 0);
+
+        Game.readProfiles();
+        assertNull(Game.profiles);
+    }
+
+    /** The first object of the given type on the level. */
+    private static DynamicObject find(int type) {
+        for (ListItem l = Location.dynamicObjectsList; l != null && l.getValue() != null; l = l.next()) {
+            if (l.getValue().type == type) {
+                return (DynamicObject) l.getValue();
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void guestsInAnyKeptStateAreSavedAndLoaded() throws Exception {
+        startToMainMenu();
+        Game.createProfile("host");
+        Location.gmSelected = 0;
+        Game.setState(2);
+        DynamicObject guild = find(33);
+        find(0).state = 0;
+        guild.lstGuest.add(find(0));
+        guild.lstGuest.add(find(1));
+        Game.writeCureProfile("mP", true);
+
+        Game.loadGame("mP");
+        assertEquals(2, find(33).lstGuest.length());
     }
 }
