@@ -3256,7 +3256,7 @@ public class GameDialog implements Const {
             {
                 if (explore)
                 {
-                    if (Location.award2Explore[(Location.award2ExploreSize << 2) + 0] == 1 || Location.award2Explore[(Location.award2ExploreSize << 2) + 1] == -1)
+                    if (Location.award2Explore[(Location.award2ExploreSize << 2) + 0] == -1 || Location.award2Explore[(Location.award2ExploreSize << 2) + 1] == -1)
                     {
                         return 0;
                     }

@@ -38,4 +38,21 @@ public class KDialogTest {
         Purchaser.process();
         assertTrue(KDialog.kBuyGoldOk);
     }
+
+    @Test
+    public void okCommitsAnExplorePointOnMapColumnOne() throws Exception {
+        GameTest.startToMainMenu();
+        Location.gmSelected = 0;
+        Game.setState(2);
+        Location.award2ExploreSize = 0;
+        Location.award2Explore[0] = 1;
+        Location.award2Explore[1] = 3;
+        Stylus.stLastState = 1;
+        Stylus.stState = 0;
+        Stylus.stX = Dialog.iKeyOkX + (Dialog.iKeyOkW >> 1);
+        Stylus.stY = Dialog.iKeyOkY + (Dialog.iKeyOkH >> 1);
+
+        assertEquals(50, GameDialog.processSetAwardDialog(true));
+        assertEquals(1, Location.award2ExploreSize);
+    }
 }
