@@ -519,7 +519,7 @@ public class GameObject implements Const {
                 id = Import.SHADOW_GOBLIN_HOUSE1;
                 break;
             case 72:
-                id = Import.SHADOW_GOBLIN_HOUSE1;
+                id = Import.SHADOW_GOBLIN_HOUSE2;
                 break;
             case 73:
                 id = Import.SHADOW_GOBLIN_HOUSE3;
@@ -1018,13 +1018,14 @@ public class GameObject implements Const {
                             && ((Math.abs(go.I - I) <= range) && (Math.abs(go.J - J) <= range))) {
                         targetDO = (DynamicObject) go;
                         if (type != 228) {
+                            int hitPower = power;
                             if ((damager != null) && (damager.type == 243)) {
-                                power /= 2;
-                                if (power <= 0) {
-                                    power = 1;
+                                hitPower /= 2;
+                                if (hitPower <= 0) {
+                                    hitPower = 1;
                                 }
                             }
-                            targetDO.setMagicDamage(live, damager, power);
+                            targetDO.setMagicDamage(live, damager, hitPower);
 
                         } else {
                             if ((go.objectType == 2) || (go.objectType == 1)) {
