@@ -60,11 +60,11 @@ public class HCAnalyticsProvider implements Runnable
     }
 
     if(bEnable){
-      synchronized(EVENTS){
+      synchronized(RMS_NAME){
         EVENTS.removeAllElements();
         load();
-        dispatch();
         bSupported = true;
+        dispatch();
       }
     }
 
@@ -91,15 +91,16 @@ public class HCAnalyticsProvider implements Runnable
       return;
     }
 
+    Event e;
     synchronized(EVENTS){
       if(DEBUG){
         debug_print("HCAnalytics.track(" + eventType + ", " + attributes + ")", false);
       }
-      Event e = new Event(System.currentTimeMillis(), eventType, attributes);
+      e = new Event(System.currentTimeMillis(), eventType, attributes);
       EVENTS.addElement(e);
-
-      checkDispatchConditions(e);
     }
+
+    checkDispatchConditions(e);
   }
 
 
@@ -310,8 +311,9 @@ public class HCAnalyticsProvider implements Runnable
    */
   private final void load(){
     synchronized(RMS_NAME){
+      DataInputStreamEx din = null;
       try{
-        DataInputStreamEx din = Utils.loadData(new String(RMS_NAME));
+        din = Utils.loadData(new String(RMS_NAME));
         synchronized(EVENTS){
           if(din != null){
             lastLangID = din.readXUTF();
@@ -329,7 +331,6 @@ public class HCAnalyticsProvider implements Runnable
             }
           }
         }
-        Utils.closeInputStream(din);
       }
       catch(Throwable ex){
         if(DEBUG){
@@ -338,6 +339,9 @@ public class HCAnalyticsProvider implements Runnable
         else{
           ex.printStackTrace();
         }
+      }
+      finally{
+        Utils.closeInputStream(din);
       }
     }
   }
