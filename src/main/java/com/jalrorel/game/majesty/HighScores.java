@@ -99,6 +99,7 @@ public class HighScores {
 			} 
 		} catch (Exception e) {
 			/* Connection to host is impossible */
+			ret = DATA_ERROR_CLIENT;
 		}
 		return ret;
 	}
@@ -143,6 +144,7 @@ public class HighScores {
 			}
 		} catch (Exception e) {
 			/* Connection to host is impossible */
+			ret = DATA_ERROR_CLIENT;
 		}
 		return ret;
 	}
@@ -178,7 +180,7 @@ public class HighScores {
 	 * 2. Регистрация
 	 */
 	public static int registration(String login, String password) {
-		byte[] ret = httpRequest("POST", uCraft.STR_URL_UCRAFT_API + "?action=register", "&login=" + UtilsMaj.urlEncode(login) + "&password=" + UtilsMaj.urlEncode(password) + "&email=" + UtilsMaj.urlEncode(uCraft.outMail) + "&phone=" + uCraft.outPhone);
+		byte[] ret = httpRequest("POST", uCraft.STR_URL_UCRAFT_API + "?action=register", "&login=" + UtilsMaj.urlEncode(login) + "&password=" + UtilsMaj.urlEncode(password) + "&email=" + UtilsMaj.urlEncode(uCraft.outMail) + "&phone=" + UtilsMaj.urlEncode(uCraft.outPhone));
 		// получение статуса результата
 		return parsePack(ret);
 	}
@@ -200,8 +202,8 @@ public class HighScores {
 		if (need) {
 			String up = "&language=" + UtilsMaj.urlEncode(uCraft.language) 
 					+ "&game_id=" + Game.gameId
-					+ "&login=" + UtilsMaj.urlEncode(Game.ucLogin)
-					+ "&password=" + UtilsMaj.getSecretString3(sessionId + Game.ucPassword)
+					+ "&login=" + UtilsMaj.urlEncode(login)
+					+ "&password=" + UtilsMaj.getSecretString3(sessionId + password)
 					+ "&session=" + sessionId
 					+ "&get_achievements";
 			byte[] ret2 = httpRequest("POST", uCraft.STR_URL_UCRAFT_API + "?action=auth", up);
@@ -331,6 +333,7 @@ public class HighScores {
 			in = new DataInputStream(new ByteArrayInputStream(ret));
 			result = in.readInt();
 		} catch (Exception e) {			
+			if (result == OK) result = DATA_ERROR_CLIENT;
 		} finally {
 			try {
 				in.close();
@@ -509,12 +512,13 @@ public class HighScores {
 				if (in != null) {
 					in.close();
 				}
-				return null;
+				return new int[] { code };
 			} else {
 				return new int[] { -1 };
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			if (code == OK) code = 1273;
 		}
 		return new int[] { code };
 	}
@@ -601,7 +605,7 @@ public class HighScores {
 				"&top_offset=0&top_count=10" + 
 				"&above_count=0&below_count=0"
 				+ "&record_id=" + flag
-				+ "&table=" + table
+				+ "&table=" + UtilsMaj.urlEncode(table)
 				+ "&type=global";
 		} else {
 			int sessionRes = getSession(); 
@@ -613,7 +617,7 @@ public class HighScores {
 				"&top_offset=0&top_count=10" + 
 				"&above_count=0&below_count=0"
 				+ "&record_id=" + flag
-				+ "&table=" + table
+				+ "&table=" + UtilsMaj.urlEncode(table)
 				+ "&type=global"
 				+ "&session=" + UtilsMaj.urlEncode(sessionId)
 				;
