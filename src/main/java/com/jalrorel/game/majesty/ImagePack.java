@@ -154,16 +154,16 @@ class ImagePack {
      */
     Image getImage(int idx, boolean hsl) {
         // hsl is ignored; the current baPLTEmod is always used.
-        if (idx < 0 || idx >= baIDAT.length) {
+        if (baIDAT == null || idx < 0 || idx >= baIDAT.length || baIDAT[idx] == null) {
             return null;
         }
         // PLTE chunk
         int idLenPLTE = 8;
-        idLenPLTE += (baPLTEmod[baPal[idx]] != null) ? baPLTEmod[baPal[idx]].length : 0;
+        idLenPLTE += (baPal[idx] >= 0 && baPLTEmod[baPal[idx]] != null) ? baPLTEmod[baPal[idx]].length : 0;
 
         // tRNS chunk
         int idLenTRNS = 8;
-        idLenTRNS += (baTRNS[baPal[idx]] != null) ? baTRNS[baPal[idx]].length : 0;
+        idLenTRNS += (baPal[idx] >= 0 && baTRNS[baPal[idx]] != null) ? baTRNS[baPal[idx]].length : 0;
 
         // IDAT chunk
         int idLenIDAT = 8;
