@@ -528,7 +528,7 @@ public class KDialog
             }
         }
         // inertial scrolling of the menu
-        if (kMenuScroll && Stylus.smoothScrollInRect(kPosX, kDefPosY, kDrawW, kDrawW) && Stylus.smoothScrollYNotEnded()) {
+        if (kMenuScroll && Stylus.smoothScrollInRect(kPosX, kDefPosY, kDrawW, kDrawH) && Stylus.smoothScrollYNotEnded()) {
             kPosY -= Stylus.stSpeedY;
             kPosY = checkOffset(kPosY, kDefPosY, ScreenCanvas.height - kDefPosY - kHeight);
         }
@@ -1067,7 +1067,7 @@ public class KDialog
                         boolean profExist = false;
                         if (Game.profiles != null) {
                             for (int i = 0; i < Game.profiles.length; ++i) {
-                                if (!Game.profiles[i].equals(KDialog.kElementsStr[0])) continue;
+                                if (Game.profiles[i] == null || !Game.profiles[i].equals(KDialog.kElementsStr[0])) continue;
                                 profExist = true;
                                 break;
                             }
