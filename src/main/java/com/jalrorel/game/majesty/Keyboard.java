@@ -439,7 +439,7 @@ public class Keyboard {
                         iSpeedRight = 0;
                         iSpeedLeft = 0;
 
-                        // Down increases the achievement list offset and up decreases it.
+                        // The offset is never positive: down lowers it and up raises it.
                         KDialog.acAchOffset -= (-iSpeedUp + iSpeedDown);
                         KDialog.acAchOffset = KDialog.checkOffset(KDialog.acAchOffset, 0, KDialog.acAchDrawH - KDialog.acHeadH - KDialog.acMaxDrawH);
                     }
@@ -1293,14 +1293,14 @@ public class Keyboard {
             if (type == 45 && !Dialog.currDObj.getParam(256)) {
                 continue;
             }
-            if (iKeyNumber == 0) {
-                iCurrKeyX = iKeyCoords[0];
-                iCurrKeyY = iKeyCoords[1];
-            }
             // Dialog buttons are targeted at their centre, whereas KDialog elements are targeted
             // at 70%.
             iKeyCoords[iKeyNumber << 1] = elements[i][0] + (elements[i][2] >> 1);
             iKeyCoords[(iKeyNumber << 1) + 1] = elements[i][1] + (elements[i][3] >> 1);
+            if (iKeyNumber == 0) {
+                iCurrKeyX = iKeyCoords[0];
+                iCurrKeyY = iKeyCoords[1];
+            }
             if (type == 4) {
                 iKeyPrevX = iKeyCoords[iKeyNumber << 1];
                 iKeyPrevY = iKeyCoords[(iKeyNumber << 1) + 1];
