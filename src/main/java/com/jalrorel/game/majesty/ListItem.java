@@ -47,6 +47,9 @@ public class ListItem {
 			li.next = next;
 			li.prev = this;
 			li.value = e;
+			if (next != null) {
+				next.prev = li;
+			}
 			next = li;
 		} else {
 			value = e;
