@@ -719,9 +719,9 @@ public class Location implements Const {
                                 }
                                 gObj.clear();
                             }
-                            hash[i][j].clear();
-                            hash[i][j] = null;
                         }
+                        hash[i][j].clear();
+                        hash[i][j] = null;
                     }
                 }
             }
@@ -1051,7 +1051,7 @@ public class Location implements Const {
         // iso y.
         mapIsoCoords = new int[mapWidth << 1][mapHeight];
         // Ceiling division into 8x8 blocks. For example, a width of 50 gives 6, then 7. These
-        // grids are indexed [row][column], while map is indexed [i][j].
+        // grids are indexed by I-block first, as map is indexed [i][j].
         cellMapWidth = mapWidth / 8;
         cellMapHeight = mapHeight / 8;
         // Rounds up so the map's last partial block still gets a grid cell.
@@ -1061,9 +1061,9 @@ public class Location implements Const {
         if (cellMapHeight * 8 < mapHeight) {
             cellMapHeight++;
         }
-        cellMapDynamicObjects = new ListItem[cellMapHeight][cellMapWidth];
-        cellMapStaticObjects = new ListItem[cellMapHeight][cellMapWidth];
-        cellMapInvisible = new int[cellMapHeight][cellMapWidth];
+        cellMapDynamicObjects = new ListItem[cellMapWidth][cellMapHeight];
+        cellMapStaticObjects = new ListItem[cellMapWidth][cellMapHeight];
+        cellMapInvisible = new int[cellMapWidth][cellMapHeight];
         // Needs cellMapInvisible allocated first.
         fillCellMapInvisible();
 
@@ -1915,7 +1915,7 @@ public class Location implements Const {
                     }
                     Game.fntM.drawString(g, String.valueOf(Location.award2ExploreValue[i]), Location.award2Explore[(i << 2) + 2] - Location.scrollX, Location.award2Explore[(i << 2) + 3] - Location.scrollY + Location.awardAnimationExplore.ry, 33);
                 }
-                if (Location.award2ExploreCurrent >= Location.award2ExploreSize && Location.award2Explore[Location.award2ExploreCurrent] > 0) {
+                if (Location.award2ExploreCurrent >= Location.award2ExploreSize && Location.award2Explore[Location.award2ExploreCurrent << 2] > 0) {
                     final int i = Location.award2ExploreCurrent;
                     if (Game.collisionDetector(Location.award2Explore[(i << 2) + 2] - Location.scrollX + Location.awardAnimationExplore.rx, Location.award2Explore[(i << 2) + 3] - Location.scrollY + Location.awardAnimationExplore.ry, 0, 0, Location.awardAnimationExplore.rw, Location.awardAnimationExplore.rh, ScreenCanvas.width, ScreenCanvas.height)) {
                         Location.awardAnimationExplore.draw(g, Location.award2Explore[(i << 2) + 2] - Location.scrollX, Location.award2Explore[(i << 2) + 3] - Location.scrollY);
@@ -5402,8 +5402,8 @@ public class Location implements Const {
             if ( t != null ) {
                 drawCoords[i + 0] = (short)t[0];
                 drawCoords[i + 1] = (short)t[1];
-                drawCoords[i + 2] = (short)Animation.getWidth( MISSIONS, count - 1 );
-                drawCoords[i + 3] = (short)Animation.getHeight( MISSIONS, count - 1 );
+                drawCoords[i + 2] = (short)Animation.getWidth( MISSIONS, count );
+                drawCoords[i + 3] = (short)Animation.getHeight( MISSIONS, count );
             }
 
             count++;
