@@ -465,10 +465,10 @@ public final class PackFont {
 
 			if (c == ' ') {
 				res += space;
+				continue;
 			}
-			// An '_' joins with the next character into one icon glyph, so it must be followed by
-			// a character.
-			if (c == '_') {
+			// An '_' joins with the next character into one icon glyph; a last '_' stays a character.
+			if (c == '_' && i + 1 < str.length()) {
 				// если символ с иконкой
 				c = (char) (chSym | str.charAt(++i));
 			}
@@ -571,7 +571,7 @@ public final class PackFont {
 				if (c == ' ') {
 					x += space;
 				}
-				if (c == '_') {
+				if (c == '_' && i + 1 < str.length()) {
 					c = (char) (chSym | str.charAt(++i));
 				}
 				int charIndex = findCharIndex(c);
@@ -725,7 +725,7 @@ public final class PackFont {
 
 			// A trailing space is not counted, so centred and right-aligned lines ignore it.
 			if (wordEndPos - 1 >= 0 && wordEndPos - 1 < text.length() && text.charAt(wordEndPos - 1) == ' ') {
-				xPos -= iFontSpace;
+				xPos -= space;
 			}
 
 			int lineX;
@@ -753,7 +753,7 @@ public final class PackFont {
 							if (curChar == ' ') {
 								lineX += space;
 							} else {
-								if (curChar == '_') {
+								if (curChar == '_' && i + 1 < strLen) {
 									curChar = (char) (text.charAt(++i) | chSym);
 								}
 
@@ -814,7 +814,7 @@ public final class PackFont {
 		// A default font without icon glyphs draws the words and skips the icons.
 		if (gr != null) {
 			if ((textPos & 2) == 2) {
-				int center = drawTextInRect(null, text, 0, x, y, fieldWidth, fieldHeight, textPos);
+				int center = drawTextInRectWithIco(null, text, 0, x, y, fieldWidth, fieldHeight, textPos);
 				if (fieldHeight > center) {
 					addXPos = (fieldHeight - center) >> 1;
 				}
@@ -865,7 +865,7 @@ public final class PackFont {
 					xPos = nextXPos;
 					continue;
 				}
-				if (curChar == '_') {
+				if (curChar == '_' && wordEndPos + 1 < strLen) {
 					curChar = (char) (chSym | text.charAt(++wordEndPos));
 				}
 				int charIndex = findCharIndex(curChar);
@@ -914,7 +914,7 @@ public final class PackFont {
 			buffInter = 0;
 
 			if (text.charAt(wordEndPos - 1) == ' ') {
-				xPos -= iFontSpace;
+				xPos -= space;
 			}
 
 			int lineX;
@@ -940,7 +940,7 @@ public final class PackFont {
 							lineX += space;
 						} else {
 							int charIndex;
-							if (curChar == '_') {
+							if (curChar == '_' && i + 1 < strLen) {
 								curChar = (char) (text.charAt(++i) | chSym);
 							}
 							
