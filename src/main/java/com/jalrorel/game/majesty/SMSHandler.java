@@ -36,9 +36,9 @@ public class SMSHandler extends BroadcastReceiver
 	public static boolean sendMessage(String number, String message)
 	{
 		boolean res = false;
+		SMSHandler sh = new SMSHandler();
 		try
 		{
-			SMSHandler sh = new SMSHandler();
 			// Android 8 and later take a flags argument; the export flag is required from Android 14.
 			if (Build.VERSION.SDK_INT >= 26)
 				AppCtrl.context.registerReceiver(sh, new IntentFilter(ACTION_SENT), Context.RECEIVER_NOT_EXPORTED);
@@ -67,6 +67,14 @@ public class SMSHandler extends BroadcastReceiver
 		catch (Exception err)
 		{
 			err.printStackTrace();
+			try
+			{
+				AppCtrl.context.unregisterReceiver(sh);
+			}
+			catch (RuntimeException ignored)
+			{
+				// the receiver was not registered
+			}
 		}
 		return res;
 	}

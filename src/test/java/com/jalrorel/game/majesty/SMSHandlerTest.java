@@ -14,6 +14,8 @@ import com.android.internal.telephony.ISms;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowServiceManager;
 import org.robolectric.shadows.ShadowSmsManager;
 import org.robolectric.util.ReflectionHelpers;
@@ -52,6 +54,17 @@ public class SMSHandlerTest {
     @Test
     public void aMessageReportedSentGivesTrue() throws Exception {
         assertEquals(Boolean.TRUE, send(Activity.RESULT_OK));
+    }
+
+    @Test
+    public void aSendThatThrowsLeavesNoReceiverRegistered() throws Exception {
+        GameTest.newActivity();
+        ShadowServiceManager.addBinderService("isms", ISms.class, ReflectionHelpers.createDeepProxy(ISms.class));
+        // an empty number makes the send throw
+        assertFalse(SMSHandler.sendMessage("", "code a1"));
+        for (ShadowApplication.Wrapper wrapper : shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers()) {
+            assertFalse(wrapper.getBroadcastReceiver() instanceof SMSHandler);
+        }
     }
 
     @Test
