@@ -554,9 +554,9 @@ public class SocialNetworks
 							if(snMoveComes && ((snVelocity > 0 && snButtons[i][SN_B_Y] > snButtons[i][SN_B_END_Y]) || (snVelocity < 0 && snButtons[i][SN_B_Y] < snButtons[i][SN_B_END_Y])))
 							{
 								// Overshoot is snapped to the end position. The state returns to
-								// idle once the last button lands.
+								// idle once every button has landed.
 								snButtons[i][SN_B_Y] = snButtons[i][SN_B_END_Y];
-								if(i == snButtons.length-1) snState = SN_STATE_NONE;
+								if(allArrived()) snState = SN_STATE_NONE;
 							}
 							else if(!snMoveComes && ((snVelocity < 0 && snButtons[i][SN_B_Y] < snButtons[i][SN_B_END_Y]) || (snVelocity > 0 && snButtons[i][SN_B_Y] > snButtons[i][SN_B_END_Y])))
 							{
@@ -743,15 +743,15 @@ public class SocialNetworks
 				{
 					if(i % 2 == 0)
 					{
-						snButtons[i][SN_B_Y] = (snButtons[i][SN_B_W] >> 1) + startY2;
+						snButtons[i][SN_B_Y] = (snButtons[i][SN_B_H] >> 1) + startY2;
 						snButtons[i][SN_B_X] = startX;
-						startY2 += snButtons[i][SN_B_W] + padding2;
+						startY2 += snButtons[i][SN_B_H] + padding2;
 					}
 					else
 					{
-						snButtons[i][SN_B_Y] = (snButtons[i][SN_B_W] >> 1) + startY;
+						snButtons[i][SN_B_Y] = (snButtons[i][SN_B_H] >> 1) + startY;
 						snButtons[i][SN_B_X] = startX2;
-						startY += snButtons[i][SN_B_W] + padding;
+						startY += snButtons[i][SN_B_H] + padding;
 					}
 				}
 
@@ -1001,6 +1001,12 @@ public class SocialNetworks
 				startY += snButtons[i][SN_B_H] + padding;// смещаем на Высоту кнопки
 			}
 		}
+	}
+
+	private static boolean allArrived()
+	{
+		for(int i = 0; i < snButtons.length; i++) if(snButtons[i][SN_B_Y] != snButtons[i][SN_B_END_Y]) return false;
+		return true;
 	}
 
 	private static void calcButtonPosHcMode()
