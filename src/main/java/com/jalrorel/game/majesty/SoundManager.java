@@ -240,10 +240,17 @@ public final class SoundManager implements AppCtrl.ApplicationStatusListener {
 							break;
 						}
 					}
-					if (fx)
-						initFX(afd);
-					else
-						initMusic(afd);
+					try {
+						if (fx)
+							initFX(afd);
+						else
+							initMusic(afd);
+					} finally {
+						try {
+							afd.close();
+						} catch (Exception e) {
+						}
+					}
 					return;
 				}
 			}
@@ -283,7 +290,13 @@ public final class SoundManager implements AppCtrl.ApplicationStatusListener {
 			mediaPlayer.setOnSeekCompleteListener(this);
 			mediaPlayer.setOnCompletionListener(this);
 			mediaPlayer.setOnPreparedListener(this);
-			mediaPlayer.prepare();
+			try {
+				mediaPlayer.prepare();
+			} catch (IOException e) {
+				mediaPlayer.release();
+				mediaPlayer = null;
+				throw e;
+			}
 		}
 
 		public void onSeekComplete(MediaPlayer mp) {
