@@ -44,6 +44,7 @@ public class Statistic
         writeData();
         return;
       }
+      rs.closeRecordStore();
     }
     catch(Exception e)
     {
