@@ -1099,7 +1099,7 @@ public class StringTable implements Const {
         iaDestroyFirePoints[ i++ ] = getDestroyFirePoints( 12289 );
         iaDestroyFirePoints[ i++ ] = getDestroyFirePoints( 30720 );
         iaDestroyFirePoints[ i++ ] = getDestroyFirePoints( 30723 );
-        iaDestroyFirePoints[ i++ ] = getDestroyFirePoints( 30723 );
+        iaDestroyFirePoints[ i++ ] = getDestroyFirePoints( 30726 );
         iaDestroyFirePoints[ i++ ] = getDestroyFirePoints( 30729 );
         iaDestroyFirePoints[ i++ ] = getDestroyFirePoints( 37888 );
         iaDestroyFirePoints[ i++ ] = getDestroyFirePoints( 1065 );
