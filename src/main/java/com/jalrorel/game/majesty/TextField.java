@@ -2,6 +2,7 @@ package com.jalrorel.game.majesty;
 
 import android.text.InputFilter;
 import android.text.InputType;
+import android.text.method.PasswordTransformationMethod;
 import android.widget.EditText;
 
 /**
@@ -22,9 +23,11 @@ public class TextField extends Item {
             inputType |= InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS;
         else if( ( constraints & 0xFFFF ) == PHONENUMBER )
             inputType = InputType.TYPE_CLASS_PHONE;
-        if( ( constraints & PASSWORD ) != 0 )
+        if( ( constraints & PASSWORD ) != 0 && inputType == InputType.TYPE_CLASS_TEXT )
             inputType |= InputType.TYPE_TEXT_VARIATION_PASSWORD;
         editText.setInputType( inputType );
+        if( ( constraints & PASSWORD ) != 0 )
+            editText.setTransformationMethod( PasswordTransformationMethod.getInstance() );
         editText.setFilters( new InputFilter[] { new InputFilter.LengthFilter( maxSize ) } );
         setString( text );
         setLabel( label );
