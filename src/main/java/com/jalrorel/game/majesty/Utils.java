@@ -250,7 +250,7 @@ public final class Utils implements Runnable {
     /**
      * Reset to ACT_NONE in run's finally block; doAction polls it to know the work is done.
      */
-    private int action = ACT_NONE;
+    private volatile int action = ACT_NONE;
     private Object input_data = null;
     private Object output_data = null;
 
@@ -328,6 +328,7 @@ public final class Utils implements Runnable {
                         
                     } catch( Throwable t ) {
                         t.printStackTrace();
+                        currentDialogResultPositive = false;
                     }
                     break;
                 }
@@ -543,7 +544,7 @@ public final class Utils implements Runnable {
      * Set only once the dialog is shown, and cleared by a button click or hide. The wait loops
      * poll it.
      */
-    private static Dialog currentDialog = null;
+    private static volatile Dialog currentDialog = null;
     private static final CurrentDialogListener currentDialogListener = new CurrentDialogListener();
     private static boolean currentDialogResultPositive = false;
     
