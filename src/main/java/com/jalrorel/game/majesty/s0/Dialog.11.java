@@ -1374,6 +1374,14 @@ public class Dialog implements Const, Import, Import1
 							Location.iMagicJ = ((((ScreenCanvas.height >> 1) + Location.scrollY) << 1)
 									- (ScreenCanvas.width * 2 / 3 + Location.scrollX
 									- Location.cellWidthDiv2)) / Location.cellWidth;
+							while (Location.iMagicI < 0)
+								Location.iMagicI++;
+							while (Location.iMagicJ < 0)
+								Location.iMagicJ++;
+							while (Location.iMagicI >= Location.mapWidth)
+								Location.iMagicI--;
+							while (Location.iMagicJ >= Location.mapHeight)
+								Location.iMagicJ--;
 							Location.iMagicX = Location.mapIsoCoords[Location.iMagicI << 1][Location.iMagicJ]
 									+ Location.cellWidthDiv2;
 							Location.iMagicY = Location.mapIsoCoords[(Location.iMagicI << 1) + 1][Location.iMagicJ];
@@ -1415,7 +1423,7 @@ public class Dialog implements Const, Import, Import1
 							else
 							{
 								shortTxt = X.getProperty("shortTxtNoGold") + " "
-										+ (COST_USER_MAGIC[mID] - Location.chest) + " " + X.getProperty("shortTxtGold");
+										+ (COST_USER_MAGIC[11] - Location.chest) + " " + X.getProperty("shortTxtGold");
 							}
 						}
 						else if (Location.wizardGlobalLevel < 3)
