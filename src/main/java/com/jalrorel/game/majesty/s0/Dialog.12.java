@@ -380,12 +380,14 @@ public class Dialog implements Const, Import, Import1 {
                 getListObjectsOnAwardsExplore(Location.award2ExploreCurrent);
             }
             // drop listed objects that are in an excluded state
-            for (ListItem lst = lstObjectsDialog; lst != null; lst = lst.next()) {
+            for (ListItem lst = lstObjectsDialog; lst != null; ) {
                 GameObject go = lst.getValue();
                 if (go != null
                         && ((go.state & 0xFF) == 6 || (go.state & 0xFF) == 1048576 || (go.state & 0xFF) == 12)) {
                     lst.del(go);
                     lstObjectsDialog.del(go);
+                } else {
+                    lst = lst.next();
                 }
             }
             // The dialog closes once no listed object is left.
