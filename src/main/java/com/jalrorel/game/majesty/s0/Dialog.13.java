@@ -127,14 +127,16 @@ public class Dialog implements Const, Import, Import1{
 		Animation.drawFrame(g,iTaskX+(iTaskW>>1),iBriefOffsetY+iTaskY,46,2);
 		Game.fntAZoom.drawString(g, strHTask, iTaskX+(iTaskW>>1), iBriefOffsetY+iTaskY-(iNameH>>1), 65);
 
-		// The task box is clipped only when its text overflows. The matching restoreClip is inside
-		// the same condition below.
-		if(iTaskLength > iTaskH)
+		// The task box is clipped only when its text overflows. The matching restoreClip checks
+		// the same saved condition below.
+		boolean bTaskClip = iTaskLength > iTaskH;
+		if(bTaskClip)
 			setClip(g,iTaskX,	 iBriefOffsetY+iTaskY,iTaskW,iTaskH);
 
 		iTaskLength = Game.fntAZoom.drawTextInRect(g,strTask,iTaskPos,iBriefStartX+iBriefScrollW+(iBriefScrollW>>2)+iBriefScrollOffset,iBriefOffsetY+iTaskY,iTaskW - (iBriefScrollW+iBriefScrollOffset), iTaskH, 0x10 | 4);
-		if(iTaskLength > iTaskH){
+		if(bTaskClip)
 			restoreClip(g);
+		if(iTaskLength > iTaskH){
 			int iPos = -iTaskPos*(iTaskH-iBriefScrollW)/(iTaskLength-iTaskH);
 			g.setColor(664120);
 			g.fillRect(iBriefStartX+iBriefScrollOffset+(iBriefScrollW>>1)-(iBriefScrollW>>3)-1, iBriefOffsetY+iTaskY,iBriefScrollW>>2,iTaskH);
@@ -298,7 +300,7 @@ public class Dialog implements Const, Import, Import1{
 			drawTiledBox (g,0,iLoadingHintX,iLoadingHintY,iLoadingHintW,iLoadingHintH,4);
 			setClip(g,iLoadingHintX,iLoadingHintY,iLoadingHintW,iLoadingHintH);
 			fillTiledBlueShadowRect(g,iLoadingHintX,iLoadingHintY,iLoadingHintW,iLoadingHintH);
-			Game.fntA.drawTextInRect(g, strLoadingHint, iTaskPos, iLoadingHintX, iLoadingHintY, iLoadingHintW, iLoadingHintH, 2 | 1);
+			Game.fntA.drawTextInRect(g, strLoadingHint, 0, iLoadingHintX, iLoadingHintY, iLoadingHintW, iLoadingHintH, 2 | 1);
 			restoreClip(g);
 		}
 	}
