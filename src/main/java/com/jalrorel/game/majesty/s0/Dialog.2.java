@@ -267,7 +267,7 @@ public class Dialog implements Const, Import, Import1 {
             iKeyOkX = ScreenCanvas.width - Animation.getWidth(28, 0);
             iKeyOkY = ScreenCanvas.height - Animation.getHeight(28, 0);
             iKeyOkW = Animation.getWidth(28, 0);
-            iKeyOkH = Animation.getHeight(22, 0);
+            iKeyOkH = Animation.getHeight(28, 0);
 
             r = Animation.getRect(27, 0);
             // Rect offsets are added to the screen's right or bottom edge, so they are taken
