@@ -419,8 +419,8 @@ public class Dialog implements Const, Import, Import1 {
 						case 41:
 						case 43:
 						case 44: {
-							if( currDObj.type == 39 && currDObj.type == 41
-											&& currDObj.type == 7 && currDObj.type == 37 ) {
+							if( currDObj.type == 39 || currDObj.type == 41
+											|| currDObj.type == 7 || currDObj.type == 37 ) {
 								// Left
 								Animation.drawFrame( g, bbOffsetX + ( bbKeyDX >> 1 ), keyGroupY, 41, 0 );
 								Animation.drawFrame( g, bbOffsetX + ( bbKeyDX >> 1 ) + ( bbKeyW >> 1 ), keyGroupY + ( bbKeyH >> 1 ), 71, 6 );
