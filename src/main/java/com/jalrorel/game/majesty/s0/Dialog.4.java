@@ -124,7 +124,7 @@ public class Dialog implements Const, Import, Import1 {
         armorAreaY = invWY;
         r = Animation.getRect(40, 1);
         addElement((iBuffW / 3) + r[0], invWY + r[1], r[2], r[3], 11, 0, 0, 0);
-        addElement((iBuffW - iBuffW / 3) + r[0], invWY + r[0], r[2], r[3], 12, 0, 0, 0);
+        addElement((iBuffW - iBuffW / 3) + r[0], invWY + r[1], r[2], r[3], 12, 0, 0, 0);
 
         bbKeyW = Animation.getWidth(41, 0);
         bbKeyH = Animation.getHeight(41, 0);
