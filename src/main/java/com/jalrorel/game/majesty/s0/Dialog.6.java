@@ -408,7 +408,7 @@ public class Dialog implements Const, Import, Import1 {
                         case 41:
                         case 43:
                         case 44:
-                            if (currDObj.type == 39 && currDObj.type == 41 && currDObj.type == 7 && currDObj.type == 37) {
+                            if (currDObj.type == 39 || currDObj.type == 41 || currDObj.type == 7 || currDObj.type == 37) {
                                 addElement(
                                         bbOffsetX + (bbKeyDX >> 1), keyGroupY, bbKeyW, bbKeyH, 28, 41,
                                         0, 6);
@@ -455,7 +455,7 @@ public class Dialog implements Const, Import, Import1 {
                 if (currDObj.type != 32 && currDObj.type != 51
                         && currDObj.type != 52 && currDObj.type != 53
                         && (currDObj.state & 0xff) != 12 && (currDObj.state & 0xff) != 6
-                        && (currDObj.state & 0xff) != 11 && (currDObj.state & 0xff) != 1048576) {
+                        && (currDObj.state & 0xff) != 11 && (currDObj.state & 1048576) == 0) {
                     if (currDObj.type != 28 && currDObj.type != 77
                             && currDObj.type != 78 && currDObj.type != 79
                             && currDObj.type != 29 && currDObj.type != 76
