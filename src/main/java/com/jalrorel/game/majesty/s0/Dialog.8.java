@@ -239,7 +239,7 @@ public class Dialog implements Const, Import, Import1
 			
 			posY += iMenuStepY;		
 			index++;		
-			if ( currDObj.level == 2 )	
+			if ( currDObj.level >= 2 )	
 			{
 	//meteor storm
 				if ( currDObj.getParam( 8192 ) == true )								
@@ -337,7 +337,7 @@ public class Dialog implements Const, Import, Import1
 			// This is the row under the released point, measured from the scrolled list top. For
 			// example, stY 130, iMenuY 50, iMenuPos -40 and step 40 give row 3. A point outside
 			// the list gives an index that no branch below accepts.
-			int tmp = ( Stylus.stY - iMenuY - iMenuPos) / iMenuStepY;  
+			int tmp = ( Stylus.stY - iMenuY - iMenuPos) < 0 ? -1 : ( Stylus.stY - iMenuY - iMenuPos) / iMenuStepY;  
 			iMenuSel = tmp;
 			// Purchases are accepted only while the low state byte is 7. In any other state the
 			// tap just moves the selection.
