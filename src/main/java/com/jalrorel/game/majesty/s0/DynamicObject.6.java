@@ -224,7 +224,7 @@ public class DynamicObject extends GameObject {
 			}
 
 			// target armor
-			if (this.objectType == 1 || user.type == 15) {
+			if (this.objectType == 1 || this.type == 15) {
 				int armlvl = Script.getArmorValue(this.armor);
 
 				if ((this.magicEffects & 0x80) != 0) {
@@ -658,7 +658,7 @@ public class DynamicObject extends GameObject {
 					// slot is just cleared.
 					if (this.home.unitCount > 0 && this.home.unitCount <= l) {
 						this.home.members[i] = this.home.members[this.home.unitCount - 1];
-						this.home.members[(l - 1)] = null;
+						this.home.members[this.home.unitCount - 1] = null;
 
 						this.home.unitCount -= 1;
 					}
