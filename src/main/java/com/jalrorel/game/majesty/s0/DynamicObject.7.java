@@ -303,8 +303,8 @@ public class DynamicObject extends GameObject {
                         && (Script.detectedEnemyMayAttack(this, attack_range)
                         && enemy.objectType != 3
                         && enemy.objectType != 5
-                        || Script.detectedEnemyMayAttack(this, 1) && enemy.objectType == 3
-                        || enemy.objectType == 5))) {
+                        || Script.detectedEnemyMayAttack(this, 1) && (enemy.objectType == 3
+                        || enemy.objectType == 5)))) {
                     // The current frame, delay and count are saved before the attack animation is
                     // reapplied. If only the facing changed during an attack, they are restored so
                     // the swing carries on instead of restarting.
@@ -453,7 +453,7 @@ public class DynamicObject extends GameObject {
                 gobj.type = 80;
                 Location.useMagicOnUnit((DynamicObject) gobj, null, 5);
                 gobj.group = 3;
-                border_left_x = border_left_y = border_right_x = border_right_y = 0;
+                gobj.border_left_x = gobj.border_left_y = gobj.border_right_x = gobj.border_right_y = 0;
             }
             Location.reanimateRats++;
         }
