@@ -2177,7 +2177,7 @@ static int processSetAwardDialog(boolean isExplore) {
                 // Explore markers are stored four ints per entry (i, j, x, y) at index
                 // award2ExploreSize*4. The entry at the current size is the pending one still
                 // being placed.
-                if (Location.award2Explore[Location.award2ExploreSize * 4 + 0] != 1
+                if (Location.award2Explore[Location.award2ExploreSize * 4 + 0] != -1
                         && Location.award2Explore[Location.award2ExploreSize * 4 + 1] != -1) {
                     Location.awardIsExplore = true;
                     Location.award2ExploreCurrent = Location.award2ExploreSize;
