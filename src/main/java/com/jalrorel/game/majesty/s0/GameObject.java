@@ -512,7 +512,7 @@ public class GameObject implements Const, Import, Import1
                 break;
 
             case 72:
-                shadowAnimID = 30732;
+                shadowAnimID = 30733;
                 break;
 
             case 71:
@@ -1124,13 +1124,14 @@ public class GameObject implements Const, Import, Import1
     					// anything else would fail this cast.
     					DynamicObject gdObj = (DynamicObject) gObj;
                         if(type != 228){
+                        	int dmg = damage;
                         	if(damager != null && damager.type == 243) {
-                        		damage>>=1;
+                        		dmg>>=1;
                         		// Damage never drops below 1 here.
-                        		if(damage<=0)
-                        			damage=1;	
+                        		if(dmg<=0)
+                        			dmg=1;	
                         	}
-                        	gdObj.setMagicDamage(level,damager,damage);
+                        	gdObj.setMagicDamage(level,damager,dmg);
                         }else 
                         if(gObj.objectType == 2 || gObj.objectType == 1) {
                         	boolean immune=false;
