@@ -89,6 +89,7 @@ public class HighScores
                     }
                 }
             } catch (Exception e) {
+                res = DATA_ERROR_CLIENT;
             }
         }
 
@@ -139,6 +140,7 @@ public class HighScores
         }
         catch (Exception e)
         {
+            res = DATA_ERROR_CLIENT;
         }
 
         return res;
@@ -190,8 +192,8 @@ public class HighScores
                 int stat;
                 final byte[] reciveData = httpRequest("POST", uCraft.STR_URL_UCRAFT_API + "?action=auth",
                         "&language=" + Utils.urlEncode(uCraft.language) +
-                                "&game_id=" + Game.gameId + "&login=" + Utils.urlEncode(Game.ucLogin) + "&password=" +
-                                Utils.getSecretString3(HighScores.sessionId + Game.ucPassword) +
+                                "&game_id=" + Game.gameId + "&login=" + Utils.urlEncode(login) + "&password=" +
+                                Utils.getSecretString3(HighScores.sessionId + password) +
                                 "&session=" + HighScores.sessionId + "&get_achievements");
                     res = NO_CONNECT;
                     if (HighScores.result == HighScores.OK)
@@ -339,6 +341,7 @@ public class HighScores
            data = new byte[sz];
            dis.readFully(data);
        } catch (Exception e) {
+           data = null;
        } finally {
            try {
                dis.close();
@@ -424,6 +427,8 @@ public class HighScores
                                 }
                             } else {
                                 res = 1273;
+                                answer = new int[1];
+                                answer[0] = res;
                             }
                         }
                         else {
@@ -439,6 +444,7 @@ public class HighScores
             }
             catch (final Exception e)
             {
+                if (res == HighScores.OK) res = 1273;
                 answer = new int[1];
                 answer[0] = res;
                 e.printStackTrace();
@@ -532,6 +538,10 @@ public class HighScores
                 dis.close();
             } catch (Exception e) {
             }
+            try {
+                hc.close();
+            } catch (Exception e) {
+            }
         }
         return res;
     }
@@ -560,13 +570,13 @@ public class HighScores
         String url = uCraft.STR_URL_UCRAFT_SCORES;
         if (Game.ucLogin != null && Game.ucPassword != null && Game.ucLogin.length() > 0 && Game.ucPassword.length() > 0){
             if (HighScores.getSession() == HighScores.OK){
-                url += "game_id=" + Game.gameId + "&top_offset=0&top_count=10&above_count=0&below_count=0&record_id=" + record_id + "&table=" + world + "&type=global&session=" + Utils.urlEncode(HighScores.sessionId);
+                url += "game_id=" + Game.gameId + "&top_offset=0&top_count=10&above_count=0&below_count=0&record_id=" + record_id + "&table=" + Utils.urlEncode(world) + "&type=global&session=" + Utils.urlEncode(HighScores.sessionId);
             }
             else
                 url = null;
         }
         else
-            url += "game_id=" + Game.gameId + "&top_offset=0&top_count=10&above_count=0&below_count=0&record_id=" + record_id + "&table=" + world + "&type=global";
+            url += "game_id=" + Game.gameId + "&top_offset=0&top_count=10&above_count=0&below_count=0&record_id=" + record_id + "&table=" + Utils.urlEncode(world) + "&type=global";
 
         return url;
     }
