@@ -432,10 +432,10 @@ public final class PackFont {
         for (int i = 0; i < str.length(); i++) {
             char ch = str.charAt( i );
 
-            if (ch == ' ') retWidth += spc;
+            if (ch == ' ') { retWidth += spc; continue; }
 
             // '_' and the next char form one icon lookup, so both count as a single glyph.
-            if (ch == '_') {
+            if (ch == '_' && i + 1 < str.length()) {
                 i ++;
                 ch = (char) (str.charAt(i) | 0xFF00);
             }
@@ -514,7 +514,7 @@ public final class PackFont {
 
             if (ch == ' ') inc_x += spc;
 
-            if (ch == '_') {
+            if (ch == '_' && i + 1 < text.length()) {
                 i ++;
                 ch = (char) (text.charAt(i) | 0xFF00);
             }
@@ -590,7 +590,7 @@ public final class PackFont {
             while (true) {
                 // The scan ends when the line is full or the text runs out. Only spaces and '^'
                 // set a break point.
-                if (tmpX >= w || i >= maxPos) {
+                if ((tmpX >= w && tmpX > 0) || i >= maxPos) {
                     scanEnd = i;
                     break;
                 }
@@ -619,15 +619,15 @@ public final class PackFont {
                 }
                 int num = findCharIndex(ch);
                 if (num != -1) {
-                    // A glyph that would overflow ends the scan before it is cached or counted.
-                    if (baXYW[num][2] + tmpX > w) {
+                    // A glyph that would overflow a non-empty line ends the scan before it is cached or counted.
+                    if (baXYW[num][2] + tmpX > w && tmpX > 0) {
                         scanEnd = i;
                         break;
                     }
                     tmpX += baXYW[num][2];
                 } else if (fDefaultFont) {
                     int charW = defFont.charWidth(ch);
-                    if (tmpX + charW > w) {
+                    if (tmpX + charW > w && tmpX > 0) {
                         scanEnd = i;
                         break;
                     }
@@ -639,6 +639,7 @@ public final class PackFont {
                     buffer[buffInter] = num;
                     buffInter++;
                 }
+                addedSymbol = false;
                 i++;
             }
 
@@ -646,7 +647,7 @@ public final class PackFont {
             if ((scanEnd == maxPos) || (currPos == endLinePos)) {
                 i = scanEnd - 1;
                 endLinePos = scanEnd;
-                if (addedSymbol) i--;
+                if (addedSymbol) endLinePos--;
                 lineWidth = tmpX;
             }
 
@@ -659,7 +660,7 @@ public final class PackFont {
             if (endLinePos - 1 >= 0 && endLinePos - 1 < maxPos && text.charAt( endLinePos - 1 ) == ' ') {
                 // Without this step, a line broken after a space would be centred or right-aligned
                 // as if it were one space wider.
-                lineWidth -= iFontSpace;
+                lineWidth -= space;
             }
 
             int inc_x;
@@ -794,7 +795,7 @@ public final class PackFont {
 
                 // find how much of the text fits into the line, caching the glyph indices
                 while (true) {
-                    if (tmpX >= w || i >= maxPos) {
+                    if ((tmpX >= w && tmpX > 0) || i >= maxPos) {
                         scanEnd = i;
                         break;
                     }
@@ -815,21 +816,21 @@ public final class PackFont {
                         lineWidth = tmpX;
                         continue;
                     }
-                    if (ch == '_') {
+                    if (ch == '_' && i + 1 < maxPos) {
                         i ++;
                         addedSymbol = true;
                         ch = (char) (text.charAt(i) | 0xFF00);
                     }
                     int num = findCharIndex(ch);
                     if (num != -1) {
-                        if (baXYW[num][2] + tmpX > w) {
+                        if (baXYW[num][2] + tmpX > w && tmpX > 0) {
                             scanEnd = i;
                             break;
                         }
                         tmpX += baXYW[num][2];
                     } else if (fDefaultFont) {
                         int charW = defFont.charWidth(ch);
-                        if (tmpX + charW > w) {
+                        if (tmpX + charW > w && tmpX > 0) {
                             scanEnd = i;
                             break;
                         }
@@ -855,7 +856,7 @@ public final class PackFont {
 
                 // trailing space is not counted for alignment
                 if (text.charAt( endLinePos - 1 ) == ' ') {
-                    lineWidth -= iFontSpace;
+                    lineWidth -= space;
                 }
 
                 int inc_x;
@@ -879,7 +880,7 @@ public final class PackFont {
                         if (ch == ' ') {
                             inc_x += space;
                         } else {
-                            if (ch == '_') {
+                            if (ch == '_' && i + 1 < maxPos) {
                                 i ++;
                                 ch = (char) (text.charAt(i) | 0xFF00);
                             }
