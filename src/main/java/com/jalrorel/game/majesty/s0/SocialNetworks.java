@@ -556,11 +556,11 @@ public class SocialNetworks {
                             int[] data = snButtons[i];
                             data[SN_B_Y] += snVelocity;
                             // Arrival snaps each button onto its end point. The whole move ends
-                            // when the last button arrives, or, for an exit, when the tracked
+                            // when every button has arrived, or, for an exit, when the tracked
                             // button passes its end; the exit then goes straight to processClick.
                             if (snMoveComes && ((snVelocity > 0 && data[SN_B_Y] > data[SN_B_END_Y]) || (snVelocity < 0 && data[SN_B_Y] < data[SN_B_END_Y]))) { //comes
                                 data[SN_B_Y] = data[SN_B_END_Y];
-                                if (i == snButtons.length - 1) {
+                                if (allArrived()) {
                                     snState = SN_STATE_NONE;
                                 }
                             } else if (!snMoveComes && ((snVelocity < 0 && data[SN_B_Y] < data[SN_B_END_Y]) || (snVelocity > 0 && data[SN_B_Y] > data[SN_B_END_Y]))) { //out
@@ -731,15 +731,15 @@ public class SocialNetworks {
             y1 += deltaRight;
             for (int i = 0; i < snButtons.length; ++i) {
                 if (i % 2 == 0) {
-                    snButtons[i][SN_B_Y] = y + (snButtons[i][SN_B_W] >> 1);
+                    snButtons[i][SN_B_Y] = y + (snButtons[i][SN_B_H] >> 1);
                     snButtons[i][SN_B_X] = x;
-                    y += snButtons[i][SN_B_W] + delta;
+                    y += snButtons[i][SN_B_H] + delta;
                 }
                 else {
-                    snButtons[i][SN_B_Y] = y1 + (snButtons[i][SN_B_W] >> 1);
+                    snButtons[i][SN_B_Y] = y1 + (snButtons[i][SN_B_H] >> 1);
                     snButtons[i][SN_B_X] = x1;
 
-                    y1 += snButtons[i][SN_B_W] + deltaRight;
+                    y1 += snButtons[i][SN_B_H] + deltaRight;
                 }
             }
         }
@@ -891,6 +891,15 @@ public class SocialNetworks {
             }
         }
     }
+    private static boolean allArrived() {
+        for (int i = 0; i < snButtons.length; ++i) {
+            if (snButtons[i][SN_B_Y] != snButtons[i][SN_B_END_Y]) {
+                return false;
+            }
+        }
+        return true;
+    }
+
     private static final String getLangParam() {
         // Empty string when no language is set, so nothing is appended.
         return snCureLang == null ? "" : "&lang=" + snCureLang;
