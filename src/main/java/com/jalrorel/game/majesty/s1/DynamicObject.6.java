@@ -209,7 +209,7 @@ public class DynamicObject extends GameObject {
 				}
 				
 				
-				if(objectType == 1 || unit.type == 15) {					
+				if(objectType == 1 || type == 15) {					
 					int armor2 = Script.getArmorValue(this.armor);
 					if((magicEffects & 0x80) != 0) {
 						armor2 += 5;
@@ -592,7 +592,7 @@ public class DynamicObject extends GameObject {
 					// within 1..length.
 					if(home.unitCount > 0 && home.unitCount <= l){					
 						home.members[i] = home.members[home.unitCount - 1];
-						home.members[l - 1] = null;					
+						home.members[home.unitCount - 1] = null;					
 						home.unitCount--;
 					}
 					break;
