@@ -313,7 +313,7 @@ public class DynamicObject extends GameObject {
 
 			} else if (getParam(0x80000) && (Script.detectedEnemyMayAttack(this, attack_range) && type != 85
 				|| type == 85 && (Script.detectedEnemyMayAttack(this, attack_range) && enemy.objectType != 3
-				&& enemy.objectType != 5 || Script.detectedEnemyMayAttack(this, 1) && enemy.objectType == 3 || enemy.objectType == 5))) {
+				&& enemy.objectType != 5 || Script.detectedEnemyMayAttack(this, 1) && (enemy.objectType == 3 || enemy.objectType == 5)))) {
 
 				endMove();
 
@@ -467,7 +467,7 @@ public class DynamicObject extends GameObject {
 					Location.useMagicOnUnit((DynamicObject) gobj, null, 5);
 					gobj.group = 3;
 
-					border_right_y = border_right_x = border_left_y = border_left_x = 0;
+					gobj.border_right_y = gobj.border_right_x = gobj.border_left_y = gobj.border_left_x = 0;
 				}
 				// The index advances even when the body is not type 25, so such bodies are
 				// skipped.
