@@ -3096,7 +3096,7 @@ public class GameDialog implements Const, Import, Import1
             {
                 if(explore)
                 {
-                    if(Location.award2Explore[Location.award2ExploreSize * 4 + 0] != 1 && Location.award2Explore[Location.award2ExploreSize * 4 + 1] != -1)
+                    if(Location.award2Explore[Location.award2ExploreSize * 4 + 0] != -1 && Location.award2Explore[Location.award2ExploreSize * 4 + 1] != -1)
                     {
                         Location.awardIsExplore = true;
                         Location.award2ExploreCurrent = Location.award2ExploreSize;
