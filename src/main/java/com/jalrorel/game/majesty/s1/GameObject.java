@@ -197,7 +197,7 @@ public class GameObject implements Const, Import, Import1 {
 					shadowAnimID = 30732;
 					break;
 				case 72:
-					shadowAnimID = 30732;
+					shadowAnimID = 30733;
 					break;
 				case 73:
 					shadowAnimID = 30734;
@@ -933,13 +933,14 @@ public class GameObject implements Const, Import, Import1 {
 							// Assumes everything in the dynamic cell map is a DynamicObject.
 							DynamicObject nearDynObj = (DynamicObject)nearObj;
 							if (type != 228) {
+								int dmg = damage;
 								if (damager != null && damager.type == 243) {
 									// Halved with a floor of 1, e.g. 7 becomes 3 and 1 stays 1.
-									damage = (damage >> 1);
-									if (damage <= 0) 
-										damage = 1;
+									dmg = (damage >> 1);
+									if (dmg <= 0) 
+										dmg = 1;
 								}
-                                nearDynObj.setMagicDamage(level, damager, damage);
+                                nearDynObj.setMagicDamage(level, damager, dmg);
 							} else {
                                 // Type 228 deals no direct damage. It applies magic 10 to
                                 // objectType 1 or 2, except type 85 units carrying effect bit
