@@ -97,6 +97,7 @@ public class HighScores {
                       own[1] = count;
                   }
               } catch(Exception e) {
+                  score = DATA_ERROR_CLIENT;
               } finally {
                   if(in != null) {
                       try {
@@ -144,6 +145,7 @@ public class HighScores {
                       own[1] = count;
                   }
               } catch(Exception e) {
+                  score = DATA_ERROR_CLIENT;
               } finally {
                   if(in != null) {
                       try {
@@ -176,7 +178,7 @@ public class HighScores {
   }
 
   public static int registration(String login, String password) {
-      byte[] res = httpRequest("POST", uCraft.STR_URL_UCRAFT_API + "?action=register", "&login=" + Utils.urlEncode(login) + "&password=" + Utils.urlEncode(password) + "&email=" + Utils.urlEncode(uCraft.outMail) +"&phone="+uCraft.outPhone);
+      byte[] res = httpRequest("POST", uCraft.STR_URL_UCRAFT_API + "?action=register", "&login=" + Utils.urlEncode(login) + "&password=" + Utils.urlEncode(password) + "&email=" + Utils.urlEncode(uCraft.outMail) +"&phone="+Utils.urlEncode(uCraft.outPhone));
       return parsePack(res);
   }
 
@@ -194,7 +196,7 @@ public class HighScores {
               String language = uCraft.language;
 
 
-              byte[] data = httpRequest("POST", uCraft.STR_URL_UCRAFT_API + "?action=auth", "&language=" + Utils.urlEncode(language)+ "&game_id=" + Game.gameId + "&login=" + Utils.urlEncode(Game.ucLogin) + "&password=" + Utils.getSecretString3(sessionId + Game.ucPassword) + "&session=" + sessionId + "&get_achievements");
+              byte[] data = httpRequest("POST", uCraft.STR_URL_UCRAFT_API + "?action=auth", "&language=" + Utils.urlEncode(language)+ "&game_id=" + Game.gameId + "&login=" + Utils.urlEncode(login) + "&password=" + Utils.getSecretString3(sessionId + password) + "&session=" + sessionId + "&get_achievements");
               if(result == OK) {
                   DataInputStream in = null;
                   try {
@@ -400,6 +402,7 @@ public class HighScores {
                       }
                   } else {
                       serverRes = 1273;
+                      res = new int[] { serverRes };
                   }
               } else {
                   res = new int[] { serverRes };
@@ -407,6 +410,7 @@ public class HighScores {
               in.close();
           }
       } catch(Exception e) {
+          if(serverRes == OK) serverRes = 1273;
           res = new int[] { serverRes };
           e.printStackTrace();
       } finally {
@@ -464,9 +468,10 @@ public class HighScores {
   public static byte[] httpRequestProc(String method, String url, byte[] params) {
       DataInputStream dis = null;
       DataOutputStream dos = null;
+      HttpConnection c = null;
       result = NO_CONNECT;
       try {
-          HttpConnection c = GetResource.getConnection(url);
+          c = GetResource.getConnection(url);
           c.setRequestMethod(method);
           if(method == "POST") {
               c.setRequestProperty("Content-type", "application/x-www-form-urlencoded");
@@ -492,6 +497,7 @@ public class HighScores {
       } finally {
           try { dos.close(); } catch(Exception ignored) { }
           try { dis.close(); } catch(Exception ignored) { }
+          try { c.close(); } catch(Exception ignored) { }
       }
   }
 
@@ -515,10 +521,10 @@ public class HighScores {
           if(getSession() != OK) {
               url = null;
           } else {
-              url += "game_id=" + Game.gameId + "&top_offset=0&top_count=10&above_count=0&below_count=0&record_id=" + record_id + "&table=" + table + "&type=global&session=" + Utils.urlEncode(sessionId);
+              url += "game_id=" + Game.gameId + "&top_offset=0&top_count=10&above_count=0&below_count=0&record_id=" + record_id + "&table=" + Utils.urlEncode(table) + "&type=global&session=" + Utils.urlEncode(sessionId);
           }
       } else {
-          url += "game_id=" + Game.gameId + "&top_offset=0&top_count=10&above_count=0&below_count=0&record_id=" + record_id + "&table=" + table + "&type=global";
+          url += "game_id=" + Game.gameId + "&top_offset=0&top_count=10&above_count=0&below_count=0&record_id=" + record_id + "&table=" + Utils.urlEncode(table) + "&type=global";
       }
       return url;
   }
