@@ -402,8 +402,10 @@ public final class PackFont {
         for (int i = 0; i < sLength; i++) {
             ch = sText.charAt(i);
 
-            if (ch == 32)
+            if (ch == 32) {
                 nRet += space;
+                continue;
+            }
 
             // '_' consumes the next character and looks it up with the 0xFF high byte, e.g. "_A"
             // gives 0xFF41; the '_' adds no width itself.
@@ -656,6 +658,7 @@ public final class PackFont {
                     buffer[buffInter] = num;
                     buffInter++;
                 }
+                addedSymbol = false;
 
             }
             i1 = i;
@@ -663,9 +666,9 @@ public final class PackFont {
             // Break at the last character reached when the text ran out or no space was seen on
             // this line, so a word longer than w is split.
             if (i1 == maxPos || currPos == endLinePos) {
-                endLinePos = i1;
                 if (addedSymbol)
-                    i--;
+                    i1--;
+                endLinePos = i1;
                 currWidth = tmpX;
             }
             buffEnd = buffInter;
@@ -677,7 +680,7 @@ public final class PackFont {
             // A trailing space at the wrap point is not counted when aligning.
             if (endLinePos - 1 >= 0 && endLinePos - 1 < maxPos)
                 if (sText.charAt(endLinePos - 1) == ' ')
-                    currWidth -= iFontSpace;
+                    currWidth -= space;
 
             if ((anch & 1) == 1)
                 inc_x += ((w - currWidth) >> 1);
@@ -921,7 +924,7 @@ public final class PackFont {
 
             // As above, a trailing space is left out of the alignment width.
             if (sText.charAt(endLinePos - 1) == 32)
-        		currWidth -= iFontSpace;
+        		currWidth -= space;
 
             if ((anch & 1) == 1)
                 inc_x += ((w - currWidth) >> 1);
