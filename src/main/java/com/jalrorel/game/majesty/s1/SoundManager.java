@@ -271,10 +271,14 @@ public final class SoundManager implements AppCtrl.ApplicationStatusListener {
 							break;
 						}
 					}
-					if (isFx)
-						initFX(afd);
-					else
-						initMusic(afd);
+					try {
+						if (isFx)
+							initFX(afd);
+						else
+							initMusic(afd);
+					} finally {
+						afd.close();
+					}
 					return;
 				}
 			}
@@ -315,7 +319,13 @@ public final class SoundManager implements AppCtrl.ApplicationStatusListener {
 			mp.setOnSeekCompleteListener(this);
 			mp.setOnCompletionListener(this);
 			mp.setOnPreparedListener(this);
-			mp.prepare();
+			try {
+				mp.prepare();
+			} catch (IOException e) {
+				mp.release();
+				mp = null;
+				throw e;
+			}
 		}
 
 		@Override
