@@ -120,8 +120,9 @@ public class Animation {
 	public static void load(String f, int id) {
 		Main.out("loading: " + f + "." + id);
 
+		DataInputStream is = null;
 		try {
-			DataInputStream is = new DataInputStream(Main.getResourceAsStream(f + id + ".dat"));
+			is = new DataInputStream(Main.getResourceAsStream(f + id + ".dat"));
 			int[][][] anim = null;
 			byte[][] animDelays;
 
@@ -199,6 +200,13 @@ public class Animation {
 		catch (IOException ioexception) {
 			Main.out("!!!Exception during animation load!!!");
 			ioexception.printStackTrace();
+			if (is != null) {
+				try {
+					is.close();
+				}
+				catch (IOException e) {
+				}
+			}
 		}
 	}
 
@@ -434,7 +442,9 @@ public class Animation {
 		this.delay = 1;
 		this.count = 0;
 		countDelay = false;
-		calcRectAnimation();
+		if (this.id != -1) {
+			calcRectAnimation();
+		}
 	}
 
 	public boolean getPlay() {
