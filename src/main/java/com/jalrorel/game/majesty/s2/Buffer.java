@@ -1205,7 +1205,7 @@ public class Buffer implements Import, Import1 {
                 iBufferCX2 = 0;
                 iBufferCW2 = Buffer.iBufferW + Location.cellWidthDiv2;
                 iBufferCY2 = 0;
-                iBufferCH2 = Location.cellWidthDiv2 + dy;
+                iBufferCH2 = Location.cellHeightDiv2 + dy;
             }
             copyArea(srcX, srcY, srcW, srcH, dscX, dscY);
             gBuffer.setColor(0);
