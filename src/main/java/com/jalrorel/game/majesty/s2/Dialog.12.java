@@ -436,7 +436,7 @@ public class Dialog
             {
                 int state = (DObjDialogMainObject.state & 0xff);
                 if (state == 6
-                        || state == 1048576
+                        || (DObjDialogMainObject.state & 1048576) != 0
                         || state == 12)
                 {
                     fObjectsDialogEnable = false;
@@ -460,20 +460,24 @@ public class Dialog
             GameObject gObj = null;
             for(  ListItem lst = lstObjectsDialog;
                   lst != null;
-                  lst = lst.next()
                     )
             {
                 gObj = (GameObject)lst.getValue();
                 if (gObj == null)
+                {
+                    lst = lst.next();
                     continue;
+                }
                 int state = (gObj.state & 0xff);
                 if (state == 6
-                        || state == 1048576
+                        || (gObj.state & 1048576) != 0
                         || state == 12)
                 {
                     lst.del(gObj);
                     lstObjectsDialog.del(gObj);
+                    continue;
                 }
+                lst = lst.next();
             }
             // Once every entry has been removed, the dialog closes.
             if (lstObjectsDialog.length() == 0)
