@@ -74,13 +74,12 @@ public class Dialog implements Const, Import, Import1 {
 		Dialog.restoreClip(g);
 		Animation.drawFrame(g, iTaskX + (iTaskW >> 1), iBriefOffsetY + iTaskY, 45, 2);
 		Game.fntAZoom.drawString(g, strHTask, iTaskX + (iTaskW >> 1), iBriefOffsetY + iTaskY - (iNameH >> 1), 65);
-		// Decided by last frame's text height, and restored below under the same test, so setClip
+		// The task text is always clipped to its box, and restored right after drawing, so setClip
 		// and restoreClip stay paired.
-		if (iTaskLength > iTaskH)
-			Dialog.setClip(g, iTaskX, iBriefOffsetY + iTaskY, iTaskW, iTaskH);
+		Dialog.setClip(g, iTaskX, iBriefOffsetY + iTaskY, iTaskW, iTaskH);
 		iTaskLength = Game.fntAZoom.drawTextInRect(g, strTask, iTaskPos, iBriefStartX + iBriefScrollOffset + iBriefScrollW + (iBriefScrollW >> 2), iBriefOffsetY + iTaskY, iTaskW - (iBriefScrollW + iBriefScrollOffset), iTaskH, 0x10 | 4);
+		Dialog.restoreClip(g);
 		if (iTaskLength > iTaskH) {
-			Dialog.restoreClip(g);
 			int p = (-iTaskPos * (iTaskH - iBriefScrollW)) / (iTaskLength - iTaskH);
 			g.setColor(664120);
 			g.fillRect(iBriefStartX + iBriefScrollOffset + (iBriefScrollW >> 1) - (iBriefScrollW >> 3) - 1, iBriefOffsetY + iTaskY, iBriefScrollW >> 2, iTaskH);
@@ -264,7 +263,7 @@ public class Dialog implements Const, Import, Import1 {
             Dialog.drawTiledBox(g, 0, iLoadingHintX, iLoadingHintY, iLoadingHintW, iLoadingHintH, 4);
             Dialog.setClip(g, iLoadingHintX, iLoadingHintY, iLoadingHintW, iLoadingHintH);
             Dialog.fillTiledBlueShadowRect(g, iLoadingHintX, iLoadingHintY, iLoadingHintW, iLoadingHintH);
-            Game.fntA.drawTextInRect(g, strLoadingHint, iTaskPos, iLoadingHintX, iLoadingHintY, iLoadingHintW, iLoadingHintH, 2 | 1);
+            Game.fntA.drawTextInRect(g, strLoadingHint, 0, iLoadingHintX, iLoadingHintY, iLoadingHintW, iLoadingHintH, 2 | 1);
             Dialog.restoreClip(g);
         }
     }
