@@ -236,7 +236,7 @@ public class Dialog implements Const, Import, Import1 {
 			iKeyOkX = ScreenCanvas.width - Animation.getWidth(27, 0);
 			iKeyOkY = ScreenCanvas.height - Animation.getHeight(27, 0);
 			iKeyOkW = Animation.getWidth(27, 0);
-			iKeyOkH = Animation.getHeight(22, 0);
+			iKeyOkH = Animation.getHeight(27, 0);
 			
 			rect = Animation.getRect(26, 0);
 			// Rect offsets are added to a screen edge: menu at top right, castle at bottom right,
