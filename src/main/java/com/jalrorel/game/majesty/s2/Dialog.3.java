@@ -360,9 +360,9 @@ public class Dialog implements Const, Import, Import1 {
 				case 43:
 				case 44:
 				{
-					if(currDObj.type == 39 &&
-							currDObj.type == 41 &&
-							currDObj.type == 7 &&
+					if(currDObj.type == 39 ||
+							currDObj.type == 41 ||
+							currDObj.type == 7 ||
 							currDObj.type == 37) {
 						Animation.drawFrame(g, bbOffsetX + (bbKeyDX >> 1), keyGroupY, 40, 0);
 						Animation.drawFrame(g, bbOffsetX + (bbKeyDX >> 1) + (bbKeyW >> 1), keyGroupY + (bbKeyH >> 1), 70, 6);
@@ -465,7 +465,9 @@ public class Dialog implements Const, Import, Import1 {
 				} else {
 					Animation.drawFrame(g, icoX + (icoW >> 1), icoY + (icoH >> 1), 51, 0);
 				}
-				Game.fntA.drawString(g, GameDialog.getTypeName(currDObj.type), iBuffW >> 1, 0, 17);
+				if (currDObj != null) {
+					Game.fntA.drawString(g, GameDialog.getTypeName(currDObj.type), iBuffW >> 1, 0, 17);
+				}
 				
 				Animation.drawFrame(g, (iBuffW >> 1), 0, 57, 3);
 				Animation.drawFrame(g, (iBuffW >> 1), 0, 57, 6);
