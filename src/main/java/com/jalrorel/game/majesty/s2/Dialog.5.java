@@ -415,7 +415,7 @@ public class Dialog implements Const, Import, Import1 {
             unset = -1;
         } else {
             y = iBuffH - rect5[3];
-            if ((currDObj.state & 255) != 11) {
+            if (currDObj != null && (currDObj.state & 255) != 11) {
                 unset = -1;
                 if ((currDObj.state & 255) != 12) {
                     addElement(iBuffW, y, rect5[2], rect5[3], 17, 48, 0, 0);
