@@ -30,10 +30,10 @@ public class Dialog implements Const, Import, Import1
      * anything else builds dialog type 5 here.
      */
     private static void initBuildingDialog( DynamicObject dObj ) {
-        if ( ((currDObj.state & 0xFF) == 14) || ((currDObj.state & 0xFF) == 17) ) {
+        if ( ((dObj.state & 0xFF) == 14) || ((dObj.state & 0xFF) == 17) ) {
             initInfoDialog(dObj, 11);
             
-        } else if ( (currDObj.state & 0xFF) == 12 ) {
+        } else if ( (dObj.state & 0xFF) == 12 ) {
             initInfoDialog(dObj, 20);
             
         } else {
@@ -433,9 +433,9 @@ public class Dialog implements Const, Import, Import1
                     case 41:
                     case 43:
                     case 44:
-                            if ((currDObj.type == 39) &&
-                                            (currDObj.type == 41) &&
-                                            (currDObj.type == 7) &&
+                            if ((currDObj.type == 39) ||
+                                            (currDObj.type == 41) ||
+                                            (currDObj.type == 7) ||
                                             (currDObj.type == 37)) {
                                     addElement(bbOffsetX + (bbKeyDX >> 1), keyGroupY, bbKeyW, bbKeyH, 28, 40, 0, 6);
                             }
@@ -507,7 +507,7 @@ public class Dialog implements Const, Import, Import1
                     ((currDObj.state & 0xFF) != 12) && 
                     ((currDObj.state & 0xFF) != 6) && 
                     ((currDObj.state & 0xFF) != 11) &&
-                    ((currDObj.state & 0xFF) != 1048576) ) {
+                    ((currDObj.state & 1048576) == 0) ) {
                 if ((currDObj.type != 28) &&
                         (currDObj.type != 77)
                         && (currDObj.type != 78)
