@@ -187,7 +187,7 @@ public class DynamicObject extends GameObject
 					}
 					else if (getParam(524288))
 					{
-						if (pathIndex != path.length - 1 && path.length != 0)
+						if (path != null && pathIndex != path.length - 1 && path.length != 0)
 						{
 							nextPathPoint();
 							if(path != null && path.length != 0)
