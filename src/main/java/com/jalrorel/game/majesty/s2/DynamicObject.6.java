@@ -190,7 +190,7 @@ public class DynamicObject extends GameObject
 					{
 						objDamage = Main.rnd(1, Script.getWeaponDamage(obj.weapon)) + obj.enchantedWeaponLevel;
 					}
-					if (objectType != 1 && obj.type != 15)
+					if (objectType != 1 && type != 15)
 					{
 						if (objectType == 2)
 						{
@@ -566,7 +566,7 @@ public class DynamicObject extends GameObject
 					if (home.unitCount > 0 && home.unitCount <= l)
 					{
 						home.members[i] = home.members[home.unitCount - 1];
-						home.members[l - 1] = null;
+						home.members[home.unitCount - 1] = null;
 						home.unitCount--;
 					}
 					break;
