@@ -306,7 +306,7 @@ public class DynamicObject extends GameObject {
                     }
                     else if (getParam(524288) && (Script.detectedEnemyMayAttack(this, attack_range) && type != 85
                             || type == 85 && (Script.detectedEnemyMayAttack(this, attack_range) && enemy.objectType != 3 && enemy.objectType != 5
-                            || Script.detectedEnemyMayAttack(this, 1) && enemy.objectType == 3 || enemy.objectType == 5))) {
+                            || Script.detectedEnemyMayAttack(this, 1) && (enemy.objectType == 3 || enemy.objectType == 5)))) {
 
                         endMove();
 
