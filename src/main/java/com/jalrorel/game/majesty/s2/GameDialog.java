@@ -1863,8 +1863,8 @@ public class GameDialog implements Const, Import, Import1 {
                 if (bExplore){
                     // Slots are 4 ints wide: column, row, screen x, screen y, so slot 3 uses
                     // indices 12..15. OK commits the slot filled by earlier taps. It refuses when
-                    // the slot's first entry is 1 or its row is -1, as an off-map tap leaves it.
-                    if (Location.award2Explore[Location.award2ExploreSize * 4 + 0] != 1
+                    // the slot's first entry or its row is -1, as an off-map tap leaves it.
+                    if (Location.award2Explore[Location.award2ExploreSize * 4 + 0] != -1
                         && Location.award2Explore[Location.award2ExploreSize * 4 + 1] != -1){
                         Location.awardIsExplore = true;
                         Location.award2ExploreCurrent = Location.award2ExploreSize;
