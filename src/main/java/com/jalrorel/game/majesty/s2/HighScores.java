@@ -51,6 +51,8 @@ public class HighScores {
     public static int[] submitScore(String tableName, String name, int value, int record_id) {
 
         int[] result = null;
+        HttpConnection conn = null;
+        InputStream in = null;
         try {
 
             ByteArrayOutputStream byteOut = new ByteArrayOutputStream();
@@ -65,10 +67,10 @@ public class HighScores {
             out.close();
             byte[] data = byteOut.toByteArray();
 
-            HttpConnection conn = (HttpConnection) Connector.open(SUBMIT_URL + Utils.urlEncode(new String(Utils.base64Encode(data))), 1, true);
+            conn = (HttpConnection) Connector.open(SUBMIT_URL + Utils.urlEncode(new String(Utils.base64Encode(data))), 1, true);
             conn.setRequestMethod("GET");
             conn.setRequestProperty("Connection", "close");
-            InputStream in = conn.openInputStream();
+            in = conn.openInputStream();
             if (conn.getResponseCode() == 200) {
                 int size = 4;
                 result = new int[size];
@@ -82,11 +84,22 @@ public class HighScores {
                     buffer.delete(0, buffer.length());
                 }
             }
-            in.close();
-            conn.close();
 
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            try {
+                if (in != null) {
+                    in.close();
+                }
+            } catch (Exception e) {
+            }
+            try {
+                if (conn != null) {
+                    conn.close();
+                }
+            } catch (Exception e) {
+            }
         }
         return result;
     }
@@ -122,6 +135,7 @@ public class HighScores {
                 }
 
             } catch (Exception e) {
+                ret = DATA_ERROR_CLIENT;
             }
 
 
@@ -159,6 +173,7 @@ public class HighScores {
             }
 
         } catch (Exception e) {
+            ret = DATA_ERROR_CLIENT;
         }
         return ret;
     }
@@ -194,7 +209,7 @@ public class HighScores {
     }
 
     public static int registration(String login, String password) {
-        byte[] reciveData = httpRequest("POST", uCraft.STR_URL_UCRAFT_REGISTRATION, "&login=" + Utils.urlEncode(login) + "&password=" + Utils.urlEncode(password) + "&email=" + Utils.urlEncode(uCraft.outMail) + "&phone=" + uCraft.outPhone);
+        byte[] reciveData = httpRequest("POST", uCraft.STR_URL_UCRAFT_REGISTRATION, "&login=" + Utils.urlEncode(login) + "&password=" + Utils.urlEncode(password) + "&email=" + Utils.urlEncode(uCraft.outMail) + "&phone=" + Utils.urlEncode(uCraft.outPhone));
         int parseRes = parsePack(reciveData);
 
         return parseRes;
@@ -204,7 +219,7 @@ public class HighScores {
         int ret = -1;
         if (getSession() != OK) {
         } else {
-            byte[] reciveData = httpRequest("POST", uCraft.STR_URL_UCRAFT_API + "?action=auth", "&language=" + Utils.urlEncode(uCraft.language) + "&game_id=" + Game.gameId + "&login=" + Utils.urlEncode(login) + "&password=" + Utils.getSecretString3(sessionId + Game.ucPassword) + "&get_achievements");
+            byte[] reciveData = httpRequest("POST", uCraft.STR_URL_UCRAFT_API + "?action=auth", "&language=" + Utils.urlEncode(uCraft.language) + "&game_id=" + Game.gameId + "&login=" + Utils.urlEncode(login) + "&password=" + Utils.getSecretString3(sessionId + password) + "&get_achievements");
             if (reciveData == null) {
             } else {
 
@@ -335,6 +350,7 @@ public class HighScores {
                                 }
                             } else {
                                 res = 1273;
+                                answer = new int[]{res};
                             }
                         } else {
                             answer = new int[]{res};
@@ -345,6 +361,7 @@ public class HighScores {
                     answer = new int[]{res};
                 }
             } catch (Exception e) {
+                if (res == OK) res = 1273;
                 answer = new int[]{res};
                 e.printStackTrace();
             }
@@ -390,8 +407,10 @@ public class HighScores {
         byte[] t = null;
         result = NO_CONNECT;
 
+        HttpConnection hc = null;
+        DataInputStream in = null;
         try {
-            HttpConnection hc = (HttpConnection) Connector.open(url, 3);
+            hc = (HttpConnection) Connector.open(url, 3);
             hc.setRequestMethod(method);
             if (method == "POST") {
                 hc.setRequestProperty("Content-type", "application/x-www-form-urlencoded");
@@ -406,7 +425,7 @@ public class HighScores {
 
             if (hc.getResponseCode() == 200) {
                 int length = (int) hc.getLength();
-                DataInputStream in = hc.openDataInputStream();
+                in = hc.openDataInputStream();
 
                 ByteArrayOutputStream buffer = new ByteArrayOutputStream();
                 out = new DataOutputStream(buffer);
@@ -420,14 +439,25 @@ public class HighScores {
                     throw new EOFException();
                 }
                 t = buffer.toByteArray();
-                in.close();
-                hc.close();
                 result = OK;
             }
         } catch (Exception e) {
             result = NO_CONNECT;
             if (t != null) {
                 t = null;
+            }
+        } finally {
+            try {
+                if (in != null) {
+                    in.close();
+                }
+            } catch (Exception e) {
+            }
+            try {
+                if (hc != null) {
+                    hc.close();
+                }
+            } catch (Exception e) {
             }
         }
 
@@ -459,11 +489,11 @@ public class HighScores {
     public static String getScoreURL(String tableName, int recordId) {
         String str = uCraft.STR_URL_UCRAFT_SCORES;
         if (Game.ucLogin == null || Game.ucPassword == null || Game.ucLogin.length() <= 0 || Game.ucPassword.length() <= 0) {
-            str += "game_id=" + Game.gameId + "&top_offset=0" + "&top_count=10" + "&above_count=0" + "&below_count=0" + "&record_id=" + recordId + "&table=" + tableName + "&type=global";
+            str += "game_id=" + Game.gameId + "&top_offset=0" + "&top_count=10" + "&above_count=0" + "&below_count=0" + "&record_id=" + recordId + "&table=" + Utils.urlEncode(tableName) + "&type=global";
         } else if (getSession() != OK) {
             str = null;
         } else {
-            str += "game_id=" + Game.gameId + "&top_offset=0" + "&top_count=10" + "&above_count=0" + "&below_count=0" + "&record_id=" + recordId + "&table=" + tableName + "&type=global" + "&login=" + Game.ucLogin + "&password=" + Utils.getSecretString3(sessionId + Game.ucPassword);
+            str += "game_id=" + Game.gameId + "&top_offset=0" + "&top_count=10" + "&above_count=0" + "&below_count=0" + "&record_id=" + recordId + "&table=" + Utils.urlEncode(tableName) + "&type=global" + "&login=" + Utils.urlEncode(Game.ucLogin) + "&password=" + Utils.getSecretString3(sessionId + Game.ucPassword);
         }
         return str;
     }
