@@ -126,14 +126,14 @@ class ImagePack {
     Image getImage(final int id, final boolean dummy) {
         Image img;
         //<editor-fold defaultstate="collapsed" desc="check id">
-        if (id < 0 || id >= baIDAT.length) {
+        if (baIDAT == null || id < 0 || id >= baIDAT.length || baIDAT[id] == null) {
             img = null;
         } else
         //</editor-fold>
         {
             int i = 0;
             int plteSize;
-            if (baPLTEmod[baPal[id]] != null) {
+            if (baPal[id] >= 0 && baPLTEmod[baPal[id]] != null) {
                 plteSize = baPLTEmod[baPal[id]].length;
             } else {
                 plteSize = 0;
@@ -143,7 +143,7 @@ class ImagePack {
             plteSize += 4 + 4;
             final int headerLength = baSygnatureIHDR.length + plteSize;
             i = headerLength;
-            if (baTRNS[baPal[id]] != null) {
+            if (baPal[id] >= 0 && baTRNS[baPal[id]] != null) {
                 i += baTRNS[baPal[id]].length;
             }
             i += 4 + 4; // transparant
