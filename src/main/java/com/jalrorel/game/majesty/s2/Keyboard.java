@@ -1832,8 +1832,8 @@ public class Keyboard
 
                     if (iKeyNumber == 0)
                     {
-                        iCurrKeyX                   = iKeyCoords[0];
-                        iCurrKeyY                   = iKeyCoords[1];
+                        iCurrKeyX                   = ice[0] + (ice[2] >> 1);
+                        iCurrKeyY                   = ice[1] + (ice[3] >> 1);
                     }
 
                     iKeyCoords[iKeyNumber << 1] = ice[0] + (ice[2] >> 1);
