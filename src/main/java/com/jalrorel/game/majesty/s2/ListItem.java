@@ -53,6 +53,9 @@ public class ListItem {
             item.next = next;
             item.prev = this;
             item.value = val;
+            if (next != null) {
+                next.prev = item;
+            }
             next = item;
         } else {
             value = val;
