@@ -26,7 +26,7 @@ public final class Main extends MIDlet implements Runnable {
   private static int           consoleLinePos = 0;
   public static int            consoleTicks = 0;
   static boolean        fDefaultFontConsole = true;
-	public static boolean isActive;
+	public static volatile boolean isActive;
 	public static boolean firstRun;
 	public static final int   TICK = 40;
 
@@ -184,7 +184,7 @@ public final class Main extends MIDlet implements Runnable {
 
   public static int rnd(int min, int max) {
       // Both bounds are inclusive, so rnd(2, 5) yields 2, 3, 4 or 5.
-      return Math.abs( rnd.nextInt() ) % (max - min + 1) + min;
+      return Math.abs( rnd.nextInt() % (max - min + 1) ) + min;
   }
 
   public static void clearConsole() {
