@@ -156,6 +156,7 @@ public final class PackFont
                 catch (Exception catchedException)
                 {
                     e = catchedException;
+                    try { dis.close(); } catch (Exception e3) {}
                     // Leaves fExit false, which the code after the loop treats as failure.
                     break;
                 }
@@ -437,7 +438,7 @@ public final class PackFont
             for (int i = 0; i < s.length(); i++)
             {
                 ch = s.charAt(i);
-                if (ch == ' ') width += space;
+                if (ch == ' ') { width += space; continue; }
                 
                 if(ch == '_') //"_" marks that the next char is an icon symbol
                 {
@@ -680,7 +681,7 @@ public final class PackFont
             
             // A trailing space does not count toward the alignment width.
             if (text.charAt(endLinePos - 1) == ' ')
-                lineWidth -= iFontSpace;
+                lineWidth -= space;
             
             if ((anchor & 1) == 1)
             {
@@ -746,7 +747,7 @@ public final class PackFont
                 }
                 else
                 {
-                    if (!(iFontHeight + inc_y <= y || inc_y >= yBottom - 1))
+                    if (!(height + inc_y <= y || inc_y >= yBottom - 1))
                     {
                         String s = text.substring(currPos, endLinePos);
                         g.setColor(0);
@@ -914,7 +915,7 @@ public final class PackFont
             buffInter = 0;
             
             if (text.charAt(endLinePos - 1) == ' ')
-                lineWidth -= iFontSpace;
+                lineWidth -= space;
             
             if ((anchor & 1) == 1)
             {
@@ -1037,6 +1038,8 @@ public final class PackFont
 		result.append(label.charAt(i));
 	    }
 	}
+	if (wasOpenBracket)
+	    result.append('{');
 	return result.toString();
     }
         
