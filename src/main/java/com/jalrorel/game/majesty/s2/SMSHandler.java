@@ -33,9 +33,11 @@ public class SMSHandler extends BroadcastReceiver
 	}
 	
 	public static boolean sendMessage(String number, String message) {
+		SMSHandler smsHandler = new SMSHandler();
+		boolean registered = false;
 		try {
-			SMSHandler smsHandler = new SMSHandler();
 			AppCtrl.context.registerReceiver(smsHandler, new IntentFilter(SMSHandler.ACTION_SENT));
+			registered = true;
 			PendingIntent piSent = PendingIntent.getBroadcast(AppCtrl.context, 0, new Intent(SMSHandler.ACTION_SENT), 0);
 			SmsManager smsManager = SmsManager.getDefault();
 			ArrayList<String> parts = smsManager.divideMessage(message);
@@ -51,11 +53,13 @@ public class SMSHandler extends BroadcastReceiver
 			smsManager.sendMultipartTextMessage(number, null, parts, pendingIntents, null);
 			// give the sent callbacks time to arrive before unregistering
 			SystemClock.sleep(4000);
-			
-			AppCtrl.context.unregisterReceiver(smsHandler);
 		}
 		catch (Exception err) {
 			err.printStackTrace();
+		}
+		finally {
+			if (registered)
+				AppCtrl.context.unregisterReceiver(smsHandler);
 		}
 		// Always returns true, even when sending threw; the exception is only printed.
 		return true;
