@@ -489,7 +489,7 @@ public class SocialNetworks {
 
 								data[SN_B_Y] = data[SN_B_END_Y];
 
-								if (i == snButtons.length-1) {
+								if (i == snButtons.length-1 && allAtEndY()) {
 									snState = SN_STATE_NONE;
 								}
 							} else if (!snMoveComes && ((snVelocity < 0 && data[SN_B_Y] < data[SN_B_END_Y]) || 
@@ -688,15 +688,15 @@ public class SocialNetworks {
 
 		for (int i = 0; i < snButtons.length; i++) {
 			if (i % 2 == 0) {
-				snButtons[i][SN_B_Y] = yl + (snButtons[i][SN_B_W] >> 1);
+				snButtons[i][SN_B_Y] = yl + (snButtons[i][SN_B_H] >> 1);
 				snButtons[i][SN_B_X] = xl;
 
-				yl += snButtons[i][SN_B_W] + ld;
+				yl += snButtons[i][SN_B_H] + ld;
 			} else {
-				snButtons[i][SN_B_Y] = yr +(snButtons[i][SN_B_W] >> 1);
+				snButtons[i][SN_B_Y] = yr +(snButtons[i][SN_B_H] >> 1);
 				snButtons[i][SN_B_X] = xr;
 
-				yr += snButtons[i][SN_B_W] + rd;
+				yr += snButtons[i][SN_B_H] + rd;
 			}
 		}
 	}
@@ -1020,6 +1020,15 @@ public class SocialNetworks {
 
 	private final static void prepareMove(int moveType, boolean comes) {
 		mg_prepareMove(moveType, comes);
+	}
+
+	private static boolean allAtEndY() {
+		for (int k = 0; k < snButtons.length; k++) {
+			if (snButtons[k][SN_B_Y] != snButtons[k][SN_B_END_Y]) {
+				return false;
+			}
+		}
+		return true;
 	}
 
 	private final static String getSocialURL(int socialId) {
