@@ -286,10 +286,16 @@ public final class SoundManager implements AppCtrl.ApplicationStatusListener
 						}
 					}
 					
-					if (fx){
-						initFX(afd);
-					}else{
-						initMusic(afd);
+					try{
+						if (fx){
+							initFX(afd);
+						}else{
+							initMusic(afd);
+						}
+					}finally{
+						try{
+							afd.close();
+						}catch (IOException e){}
 					}
 					return;
 				}
@@ -339,7 +345,13 @@ public final class SoundManager implements AppCtrl.ApplicationStatusListener
 			this.mediaPlayer.setOnSeekCompleteListener(this);
 			this.mediaPlayer.setOnCompletionListener(this);
 			this.mediaPlayer.setOnPreparedListener(this);
-			this.mediaPlayer.prepare();
+			try{
+				this.mediaPlayer.prepare();
+			}catch (IOException e){
+				this.mediaPlayer.release();
+				this.mediaPlayer = null;
+				throw e;
+			}
 		}
 		
 		@Override
