@@ -7809,6 +7809,18 @@ public class Dialog implements Const {
                         if (Location.iSelectedUserMagic != magicID) {
                             Location.iMagicI = (ScreenCanvas.width * 2 / 3 + Location.scrollX - Location.cellWidthDiv2 + ((ScreenCanvas.height >> 1) + Location.scrollY << 1)) / Location.cellWidth;
                             Location.iMagicJ = (((ScreenCanvas.height >> 1) + Location.scrollY << 1) - (ScreenCanvas.width * 2 / 3 + Location.scrollX - Location.cellWidthDiv2)) / Location.cellWidth;
+                            while (Location.iMagicI < 0) {
+                                ++Location.iMagicI;
+                            }
+                            while (Location.iMagicJ < 0) {
+                                ++Location.iMagicJ;
+                            }
+                            while (Location.iMagicI >= Location.mapWidth) {
+                                --Location.iMagicI;
+                            }
+                            while (Location.iMagicJ >= Location.mapHeight) {
+                                --Location.iMagicJ;
+                            }
                             Location.iMagicX = Location.mapIsoCoords[Location.iMagicI << 1][Location.iMagicJ] + Location.cellWidthDiv2;
                             Location.iMagicY = Location.mapIsoCoords[(Location.iMagicI << 1) + 1][Location.iMagicJ];
                         }

@@ -294,6 +294,22 @@ public class LevelScreenTest {
         }
     }
 
+    /** The area spell's first press puts its target two thirds across the screen. */
+    @Test
+    public void areaSpellsFirstPressAtTheMapsFarEdgeKeepsItsCellInsideTheMap() throws Exception {
+        startLevel();
+        // scrolled right and down in steps, as a drag does, until the map's edge stops it
+        for (int i = 0; i < 5000; i++) {
+            Location.addScrollX = Location.addScrollY = Location.cellWidth >> 3;
+            Location.processScroll();
+        }
+        tap(Dialog.iKeyMagicX, Dialog.iKeyMagicY, Dialog.iKeyMagicW, Dialog.iKeyMagicH);
+        assertEquals(26, Game.state);
+        tapElement(74);
+        assertTrue(Location.iMagicI + "," + Location.iMagicJ, Location.iMagicI >= 0 && Location.iMagicI < Location.mapWidth
+                && Location.iMagicJ >= 0 && Location.iMagicJ < Location.mapHeight);
+    }
+
     @Test
     public void recordSentDialogShowsAllItsLines() throws Exception {
         GameTest.startToMainMenu();
