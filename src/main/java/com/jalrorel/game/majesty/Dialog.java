@@ -8524,6 +8524,7 @@ public class Dialog implements Const {
 						
 							li.del(objHero);
 							lstObjectsDialog.del(objHero);
+							continue;
 					}
 				}
 				
