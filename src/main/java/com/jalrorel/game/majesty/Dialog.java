@@ -9080,7 +9080,7 @@ public class Dialog implements Const {
             drawTiledBox(g, 0, iLoadingHintX, iLoadingHintY, iLoadingHintW, iLoadingHintH, Import.BD_FORM_BORDER);
             setClip(g, iLoadingHintX, iLoadingHintY, iLoadingHintW, iLoadingHintH);
             fillTiledBlueShadowRect(g, iLoadingHintX, iLoadingHintY, iLoadingHintW, iLoadingHintH);
-            Game.fntA.drawTextInRect(g, strLoadingHint, iTaskPos, iLoadingHintX, iLoadingHintY, iLoadingHintW, iLoadingHintH, 3);
+            Game.fntA.drawTextInRect(g, strLoadingHint, 0, iLoadingHintX, iLoadingHintY, iLoadingHintW, iLoadingHintH, 3);
             restoreClip(g);
         }
     }
