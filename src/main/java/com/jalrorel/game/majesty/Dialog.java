@@ -1366,7 +1366,7 @@ public class Dialog implements Const {
 		iKeyOkX = ScreenCanvas.width - Animation.getWidth(Import.KEY_OK, 0);
 		iKeyOkY = ScreenCanvas.height - Animation.getHeight(Import.KEY_OK, 0);
 		iKeyOkW = Animation.getWidth(Import.KEY_OK, 0);
-		iKeyOkH = Animation.getHeight(Import.KEY_BACK, 0);
+		iKeyOkH = Animation.getHeight(Import.KEY_OK, 0);
 
 		r = Animation.getRect(Import.KEY_MENU, 0);
 		// Rect offsets are added to the screen width and/or height, anchoring menu at the right
