@@ -1879,13 +1879,13 @@ public class Dialog implements Const {
                         case 41:
                         case 43:
                         case 44:
-                            if (currDObj.type == 39 && currDObj.type == 41 && currDObj.type == 7 && currDObj.type == 37) {
+                            if (currDObj.type == 39 || currDObj.type == 41 || currDObj.type == 7 || currDObj.type == 37) {
                                 Animation.drawFrame(graphics, bbOffsetX + (bbKeyDX >> 1), keyGroupY, Import.DD_BUTTON, 0);
                                 Animation.drawFrame(graphics, bbOffsetX + (bbKeyDX >> 1) + (bbKeyW >> 1), keyGroupY + (bbKeyH >> 1), Import.DD_ICONS_OBJECT, 6);
                             }
 
-                            // Of the listed types, all except 39 and 41 get the single third-slot
-                            // button with icon 7. Other types get no buttons.
+                            // Types 39, 41 and 37 get the first-slot button with icon 6; all except
+                            // 39 and 41 get the third-slot button with icon 7.
                             if (currDObj.type != 39 && currDObj.type != 41) {
                                 Animation.drawFrame(graphics, bbOffsetX + (bbKeyDX >> 1) + (bbKeyDX + bbKeyW << 1), keyGroupY, Import.DD_BUTTON, 0);
                                 Animation.drawFrame(graphics, bbOffsetX + (bbKeyDX >> 1) + (bbKeyDX + bbKeyW << 1) + (bbKeyW >> 1), keyGroupY + (bbKeyH >> 1), Import.DD_ICONS_OBJECT, 7);
@@ -3595,8 +3595,8 @@ public class Dialog implements Const {
                     case 41:
                     case 43:
                     case 44:
-                        if (currDObj.type == 39 && currDObj.type == 41 && currDObj.type == 7
-                                && currDObj.type == 37) {
+                        if (currDObj.type == 39 || currDObj.type == 41 || currDObj.type == 7
+                                || currDObj.type == 37) {
                             addElement(bbOffsetX + (bbKeyDX >> 1), keyGroupY, bbKeyW, bbKeyH, 28, Import.DD_BUTTON, 0, 6);
                         }
                         // Every type in this group except 39 and 41 gets the kind 29 button in
