@@ -4464,8 +4464,7 @@ public class Dialog implements Const {
                 count = 2;
             }
         } else if (currDObj.type == 48) {
-            // Type 48 counts 3 rows at level 1 and 6 otherwise, but the extra three rows are drawn
-            // only when level == 2.
+            // Type 48 counts 3 rows at level 1 and 6 otherwise, as drawn below.
             if (currDObj.level == 1) {
                 count = 3;
             } else {
@@ -4667,7 +4666,7 @@ public class Dialog implements Const {
             }
             y += iMenuStepY;
             // The level-2 rows take selection indices 3, 4 and 5, matching the count of 6.
-            if (currDObj.level == 2) {
+            if (currDObj.level >= 2) {
                 int i = 3;
                 if (currDObj.getParam(8192)) {
                     Animation.drawFrame(g, iMenuX, y + (iMenuAddY >> 1), Import.DD_MENU, 2);
