@@ -208,7 +208,7 @@ public final class Main extends MIDlet implements Runnable, GooglePlayPassFlag{
      * Meant to give from..to inclusive; needs to >= from.
      */
     public static int rnd(int from, int to){
-        return ( Math.abs(rnd.nextInt()) % (to - from + 1)) + from;
+        return Math.abs(rnd.nextInt() % (to - from + 1)) + from;
     }
 	
 
