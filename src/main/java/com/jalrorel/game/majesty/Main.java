@@ -19,7 +19,7 @@ public final class Main extends MIDlet implements Runnable, GooglePlayPassFlag{
 	public static ScreenCanvas libCanvas;
 	public static Thread libThread;
 	public static boolean firstRun;
-	public static boolean isActive;
+	public static volatile boolean isActive;
 	public static boolean konec;
 	public static Main self;
 	public static Random rnd;	
