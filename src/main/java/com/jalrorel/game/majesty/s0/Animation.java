@@ -79,11 +79,12 @@ public class Animation
 	public static void load(String fileName, int index)
 	{
 		Main.out("loading: "+fileName+"."+index);
+		DataInputStream ios = null;
 		try
 		{
 			int[][][] newAnimationData = null;
 
-			DataInputStream ios = new DataInputStream(Main.getResourceAsStream(fileName+index+".dat"));
+			ios = new DataInputStream(Main.getResourceAsStream(fileName+index+".dat"));
 			if (ios != null)
 			{
 				int count;
@@ -152,6 +153,8 @@ public class Animation
 		{
 			Main.out("!!!Exception during animation load!!!");
 			de.printStackTrace();
+			if (ios != null)
+				try { ios.close(); } catch (IOException ex) { }
 		}
 	}
 
@@ -398,7 +401,8 @@ public class Animation
 		delay = 1;
 		count = 0;
 		countDelay = false;
-		calcRectAnimation();
+		if(id != -1)
+			calcRectAnimation();
 	}
 
 	public boolean getPlay()
