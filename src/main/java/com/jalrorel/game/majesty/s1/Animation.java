@@ -114,10 +114,11 @@ public class Animation {
 
     public static void load(String name, int packageId) {
         Main.out("loading: " + name + "." + packageId);
+        DataInputStream dis = null, dis2 = null;
         try {
             int[][][] anims = (int[][][]) null;
             byte[][] dels =null;
-            DataInputStream dis = new DataInputStream(Main.getResourceAsStream(name + packageId + ".dat"));
+            dis = new DataInputStream(Main.getResourceAsStream(name + packageId + ".dat"));
             if (dis != null) {
                 int i;
                 // Package 0 carries the package count and allocates the per-package tables. It
@@ -160,7 +161,7 @@ public class Animation {
                 }
                 dis.close();
 
-                DataInputStream dis2 = new DataInputStream(Main.getResourceAsStream(name + packageId + ".pak"));
+                dis2 = new DataInputStream(Main.getResourceAsStream(name + packageId + ".pak"));
                 ImagePack imgPack = new ImagePack(dis2);
                 
                 // The tables are touched only after both the .dat and .pak files are read, so an
@@ -177,6 +178,11 @@ public class Animation {
         } catch (IOException ioexception) {
             Main.out("!!!Exception during animation load!!!");
             ioexception.printStackTrace();
+            try {
+                if (dis != null) dis.close();
+                if (dis2 != null) dis2.close();
+            } catch (IOException ex) {
+            }
         }
     }
 
@@ -403,7 +409,8 @@ public class Animation {
         delay = 1;
         count = 0;
         countDelay = false;
-        calcRectAnimation();
+        if (id != -1)
+            calcRectAnimation();
     }
 
     public boolean getPlay() {
