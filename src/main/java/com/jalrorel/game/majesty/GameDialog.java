@@ -2889,30 +2889,30 @@ public class GameDialog implements Const {
             // (i0 + w, j0 + h) and (i0, j0 + h), with w and h taken from objectMaskWHR. The far
             // corners lie one cell past the footprint.
             g.setColor(0xffff00);
-            int objectI2 = buildI - objectMaskOffset[0];
-            int objectJ2 = buildJ - objectMaskOffset[1];
-            int mapI = Location.mapIsoCoords[objectI2 << 1][objectJ2] - Location.scrollX + Location.cellWidthDiv2;
-            int mapJ = Location.mapIsoCoords[(objectI2 << 1) + 1][objectJ2] - Location.scrollY;
-            objectI2 = buildI - objectMaskOffset[0] + objectMaskWHR[0];
-            objectJ2 = buildJ - objectMaskOffset[1];
-            int mapK = Location.mapIsoCoords[objectI2 << 1][objectJ2] - Location.scrollX + Location.cellWidthDiv2;
-            int mapL = Location.mapIsoCoords[(objectI2 << 1) + 1][objectJ2] - Location.scrollY;
-            g.drawLine(mapI, mapJ, mapK, mapL);
-            objectI2 = buildI - objectMaskOffset[0] + objectMaskWHR[0];
-            objectJ2 = buildJ - objectMaskOffset[1] + objectMaskWHR[1];
-            mapI = Location.mapIsoCoords[objectI2 << 1][objectJ2] - Location.scrollX + Location.cellWidthDiv2;
-            mapJ = Location.mapIsoCoords[(objectI2 << 1) + 1][objectJ2] - Location.scrollY;
-            g.drawLine(mapK, mapL, mapI, mapJ);
-            objectI2 = buildI - objectMaskOffset[0];
-            objectJ2 = buildJ - objectMaskOffset[1] + objectMaskWHR[1];
-            mapK = Location.mapIsoCoords[objectI2 << 1][objectJ2] - Location.scrollX + Location.cellWidthDiv2;
-            mapL = Location.mapIsoCoords[(objectI2 << 1) + 1][objectJ2] - Location.scrollY;
-            g.drawLine(mapI, mapJ, mapK, mapL);
-            objectI2 = buildI - objectMaskOffset[0];
-            objectJ2 = buildJ - objectMaskOffset[1];
-            mapI = Location.mapIsoCoords[objectI2 << 1][objectJ2] - Location.scrollX + Location.cellWidthDiv2;
-            mapJ = Location.mapIsoCoords[(objectI2 << 1) + 1][objectJ2] - Location.scrollY;
-            g.drawLine(mapK, mapL, mapI, mapJ);
+            int cornerI = buildI - objectMaskOffset[0];
+            int cornerJ = buildJ - objectMaskOffset[1];
+            int x1 = Location.mapIsoCoords[cornerI << 1][cornerJ] - Location.scrollX + Location.cellWidthDiv2;
+            int y1 = Location.mapIsoCoords[(cornerI << 1) + 1][cornerJ] - Location.scrollY;
+            cornerI = buildI - objectMaskOffset[0] + objectMaskWHR[0];
+            cornerJ = buildJ - objectMaskOffset[1];
+            int x2 = Location.mapIsoCoords[cornerI << 1][cornerJ] - Location.scrollX + Location.cellWidthDiv2;
+            int y2 = Location.mapIsoCoords[(cornerI << 1) + 1][cornerJ] - Location.scrollY;
+            g.drawLine(x1, y1, x2, y2);
+            cornerI = buildI - objectMaskOffset[0] + objectMaskWHR[0];
+            cornerJ = buildJ - objectMaskOffset[1] + objectMaskWHR[1];
+            x1 = Location.mapIsoCoords[cornerI << 1][cornerJ] - Location.scrollX + Location.cellWidthDiv2;
+            y1 = Location.mapIsoCoords[(cornerI << 1) + 1][cornerJ] - Location.scrollY;
+            g.drawLine(x2, y2, x1, y1);
+            cornerI = buildI - objectMaskOffset[0];
+            cornerJ = buildJ - objectMaskOffset[1] + objectMaskWHR[1];
+            x2 = Location.mapIsoCoords[cornerI << 1][cornerJ] - Location.scrollX + Location.cellWidthDiv2;
+            y2 = Location.mapIsoCoords[(cornerI << 1) + 1][cornerJ] - Location.scrollY;
+            g.drawLine(x1, y1, x2, y2);
+            cornerI = buildI - objectMaskOffset[0];
+            cornerJ = buildJ - objectMaskOffset[1];
+            x1 = Location.mapIsoCoords[cornerI << 1][cornerJ] - Location.scrollX + Location.cellWidthDiv2;
+            y1 = Location.mapIsoCoords[(cornerI << 1) + 1][cornerJ] - Location.scrollY;
+            g.drawLine(x2, y2, x1, y1);
         }
 
         // The soft keys are drawn even when there is no valid placement.
