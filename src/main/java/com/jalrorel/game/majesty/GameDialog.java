@@ -2757,92 +2757,92 @@ public class GameDialog implements Const {
     {
         if (buildI != RET_NONE && buildJ != RET_NONE)
         {
-            // The names are crossed. objectJ walks the first map index (footprint columns) and
-            // objectI walks the second (footprint rows). The top-left cell of the footprint is the
-            // build cell minus objectMaskOffset.
-            int objectI = buildJ - objectMaskOffset[1];
+            // mapI walks the first map index (footprint columns) and mapJ walks the second
+            // (footprint rows). The top-left cell of the footprint is the build cell minus
+            // objectMaskOffset.
+            int mapJ = buildJ - objectMaskOffset[1];
 
-            for (int mapI = 0; mapI < objectMaskWHR[1]; ++mapI)
+            for (int maskRow = 0; maskRow < objectMaskWHR[1]; ++maskRow)
             {
-                int objectJ = buildI - objectMaskOffset[0];
+                int mapI = buildI - objectMaskOffset[0];
 
-                for (int mapJ = 0; mapJ < objectMaskWHR[0]; ++mapJ)
+                for (int maskCol = 0; maskCol < objectMaskWHR[0]; ++maskCol)
                 {
                     // mapIsoCoords interleaves the coordinates per map column. Entry [2i][j] holds
                     // the pixel x of cell (i, j) and [2i + 1][j] its pixel y.
-                    int x = Location.mapIsoCoords[objectJ << 1][objectI];
-                    int y = Location.mapIsoCoords[(objectJ << 1) + 1][objectI];
-                    int frameDebugIndex;
+                    int x = Location.mapIsoCoords[mapI << 1][mapJ];
+                    int y = Location.mapIsoCoords[(mapI << 1) + 1][mapJ];
+                    int cellType;
 
                     // Inside the footprint mask, map bit 0 set shows the cell as buildable and bit
                     // 0 clear as busy. Cells of the bounding box outside the mask show as free.
-                    if ((objectMask[mapI] & 1 << mapJ) != 0)
+                    if ((objectMask[maskRow] & 1 << maskCol) != 0)
                     {
-                        if ((Location.map[objectJ][objectI] & 1) == 0)
+                        if ((Location.map[mapI][mapJ] & 1) == 0)
                         {
-                            frameDebugIndex = CELL_TYPE_BUSY;
+                            cellType = CELL_TYPE_BUSY;
                         }
                         else
                         {
-                            frameDebugIndex = CELL_TYPE_BUILD;
+                            cellType = CELL_TYPE_BUILD;
                         }
                     }
                     else
                     {
-                        frameDebugIndex = CELL_TYPE_FREE;
+                        cellType = CELL_TYPE_FREE;
                     }
 
                     // Map bit 1 marks an occupied cell. It is tested for every cell of the
                     // bounding box, not only masked ones. An occupied cell outside the mask
                     // therefore still turns busy, and in ckeckBuildMask it blocks the build.
-                    if ((Location.map[objectJ][objectI] & 2) != 0)
+                    if ((Location.map[mapI][mapJ] & 2) != 0)
                     {
                         // the cell stays busy unless the occupying object can be cleared away
-                        boolean statuesDebugNotPosible = true;
-                        int cellI = objectJ / 8;
-                        int cellJ = objectI / 8;
+                        boolean notClearable = true;
+                        int cellI = mapI / 8;
+                        int cellJ = mapJ / 8;
                         // Static objects are bucketed in blocks of 8 by 8 cells. Only the cell's
                         // own block is searched, and an object counts only if it is anchored
                         // exactly on this cell.
-                        ListItem statuesDebug = Location.cellMapStaticObjects[cellI][cellJ];
+                        ListItem staticItem = Location.cellMapStaticObjects[cellI][cellJ];
 
-                        while (statuesDebug != null)
+                        while (staticItem != null)
                         {
-                            GameObject value = statuesDebug.getValue();
+                            GameObject value = staticItem.getValue();
                             // These are the types that may be cleared to make room; type 11 counts
                             // only with param 4 set. The same list appears in ckeckBuildMask and
                             // clearBuildArea. All three copies must stay identical, or the
                             // preview, the check and the clearing will disagree.
-                            if (value != null && value.I == objectJ && value.J == objectI && (value.type == 96 || value.type == 97 || value.type == 98 || value.type == 99 || value.type == 100 || value.type == 11 && value.getParam(4) || value.type == 144 || value.type == 145 || value.type == 156 || value.type == 170 || value.type == 179 || value.type == 180 || value.type == 181 || value.type == 182))
+                            if (value != null && value.I == mapI && value.J == mapJ && (value.type == 96 || value.type == 97 || value.type == 98 || value.type == 99 || value.type == 100 || value.type == 11 && value.getParam(4) || value.type == 144 || value.type == 145 || value.type == 156 || value.type == 170 || value.type == 179 || value.type == 180 || value.type == 181 || value.type == 182))
                             {
-                                statuesDebugNotPosible = false;
+                                notClearable = false;
                             }
 
-                            statuesDebug = statuesDebug.next();
+                            staticItem = staticItem.next();
                         }
 
-                        boolean dCellBuildingDebug = false;
+                        boolean covered = false;
 
                         // A dynamic object anchored in a neighbouring block can still cover this
                         // cell with its footprint, so the 3 by 3 blocks around it are searched.
                         // Blocks outside the cell map are skipped.
-                        for (int e = cellI - 1; e < cellI + 2 && !dCellBuildingDebug; ++e)
+                        for (int blockI = cellI - 1; blockI < cellI + 2 && !covered; ++blockI)
                         {
-                            for (int f = cellJ - 1; f < cellJ + 2 && !dCellBuildingDebug; ++f)
+                            for (int blockJ = cellJ - 1; blockJ < cellJ + 2 && !covered; ++blockJ)
                             {
-                                if (e >= 0 && f >= 0 && e < Location.cellMapWidth && f < Location.cellMapHeight)
+                                if (blockI >= 0 && blockJ >= 0 && blockI < Location.cellMapWidth && blockJ < Location.cellMapHeight)
                                 {
-                                    for (ListItem item = Location.cellMapDynamicObjects[e][f]; item != null && !dCellBuildingDebug; item = item.next())
+                                    for (ListItem item = Location.cellMapDynamicObjects[blockI][blockJ]; item != null && !covered; item = item.next())
                                     {
                                         GameObject value = item.getValue();
                                         // Only dynamic objects whose low state byte is 12 are
                                         // clearable. Any other occupant keeps the cell busy.
                                         if (value != null && (value.state & 255) == 12)
                                         {
-                                            if (value.I == objectJ && value.J == objectI)
+                                            if (value.I == mapI && value.J == mapJ)
                                             {
-                                                dCellBuildingDebug = true;
-                                                statuesDebugNotPosible = false;
+                                                covered = true;
+                                                notClearable = false;
                                                 break;
                                             }
 
@@ -2855,12 +2855,12 @@ public class GameDialog implements Const {
                                             // with offset (1, 2) has a footprint starting at (19,
                                             // 28). Cell (21, 29) then gives dI = 2 and dJ = 1, so
                                             // it tests bit 2 of bitmap[1].
-                                            int dI = objectJ - (value.I - offset[0]);
-                                            int dJ = objectI - (value.J - offset[1]);
+                                            int dI = mapI - (value.I - offset[0]);
+                                            int dJ = mapJ - (value.J - offset[1]);
                                             if (dI >= 0 && dI < whr[0] && dJ >= 0 && dJ < whr[1] && (bitmap[dJ] & 1 << dI) != 0)
                                             {
-                                                dCellBuildingDebug = true;
-                                                statuesDebugNotPosible = false;
+                                                covered = true;
+                                                notClearable = false;
                                             }
                                         }
                                     }
@@ -2868,21 +2868,21 @@ public class GameDialog implements Const {
                             }
                         }
 
-                        if (statuesDebugNotPosible)
+                        if (notClearable)
                         {
-                            frameDebugIndex = CELL_TYPE_BUSY;
+                            cellType = CELL_TYPE_BUSY;
                         }
                     }
 
-                    if (frameDebugIndex >= 0)
+                    if (cellType >= 0)
                     {
-                        Animation.drawFrame(g, x - Location.scrollX, y - Location.scrollY, Import.TILESET_COMMON, frameDebugIndex);
+                        Animation.drawFrame(g, x - Location.scrollX, y - Location.scrollY, Import.TILESET_COMMON, cellType);
                     }
 
-                    ++objectJ;
+                    ++mapI;
                 }
 
-                ++objectI;
+                ++mapJ;
             }
 
             // Draws the outline of the bounding box through the corners (i0, j0), (i0 + w, j0),
