@@ -3035,68 +3035,68 @@ public class GameDialog implements Const {
     {
         if (buildI != -1 && buildJ != -1)
         {
-            boolean statuesDebug = true;
-            // dCellBuildingDebug walks the second map index (rows) and aFrame the first (columns).
-            int dCellBuildingDebug = buildJ - objectMaskOffset[1];
+            boolean fits = true;
+            // mapJ walks the second map index (rows) and mapI the first (columns).
+            int mapJ = buildJ - objectMaskOffset[1];
 
-            for (int mapI = 0; mapI < objectMaskWHR[1]; ++mapI)
+            for (int maskRow = 0; maskRow < objectMaskWHR[1]; ++maskRow)
             {
-                int aFrame = buildI - objectMaskOffset[0];
+                int mapI = buildI - objectMaskOffset[0];
 
-                for (int mapJ = 0; mapJ < objectMaskWHR[0]; ++mapJ)
+                for (int maskCol = 0; maskCol < objectMaskWHR[0]; ++maskCol)
                 {
-                    int aAnimation;
-                    if ((objectMask[mapI] & 1 << mapJ) != 0)
+                    int cellType;
+                    if ((objectMask[maskRow] & 1 << maskCol) != 0)
                     {
-                        if ((Location.map[aFrame][dCellBuildingDebug] & 1) == 0)
+                        if ((Location.map[mapI][mapJ] & 1) == 0)
                         {
-                            aAnimation = 3;
+                            cellType = 3;
                         }
                         else
                         {
-                            aAnimation = 4;
+                            cellType = 4;
                         }
                     }
                     else
                     {
-                        aAnimation = 5;
+                        cellType = 5;
                     }
 
-                    if ((Location.map[aFrame][dCellBuildingDebug] & 2) != 0)
+                    if ((Location.map[mapI][mapJ] & 2) != 0)
                     {
-                        boolean statuesDebugNotPosible = true;
-                        int cellI = aFrame / 8;
-                        int cellJ = dCellBuildingDebug / 8;
-                        ListItem statuesDebug1 = Location.cellMapStaticObjects[cellI][cellJ];
+                        boolean notClearable = true;
+                        int cellI = mapI / 8;
+                        int cellJ = mapJ / 8;
+                        ListItem staticItem = Location.cellMapStaticObjects[cellI][cellJ];
 
-                        while (statuesDebug1 != null)
+                        while (staticItem != null)
                         {
-                            GameObject value = statuesDebug1.getValue();
-                            if (value != null && value.I == aFrame && value.J == dCellBuildingDebug && (value.type == 96 || value.type == 97 || value.type == 98 || value.type == 99 || value.type == 100 || value.type == 11 && value.getParam(4) || value.type == 144 || value.type == 145 || value.type == 156 || value.type == 170 || value.type == 179 || value.type == 180 || value.type == 181 || value.type == 182))
+                            GameObject value = staticItem.getValue();
+                            if (value != null && value.I == mapI && value.J == mapJ && (value.type == 96 || value.type == 97 || value.type == 98 || value.type == 99 || value.type == 100 || value.type == 11 && value.getParam(4) || value.type == 144 || value.type == 145 || value.type == 156 || value.type == 170 || value.type == 179 || value.type == 180 || value.type == 181 || value.type == 182))
                             {
-                                statuesDebugNotPosible = false;
+                                notClearable = false;
                             }
 
-                            statuesDebug1 = statuesDebug1.next();
+                            staticItem = staticItem.next();
                         }
 
-                        boolean animation = false;
+                        boolean covered = false;
 
-                        for (int ah1 = cellI - 1; ah1 < cellI + 2 && !animation; ++ah1)
+                        for (int blockI = cellI - 1; blockI < cellI + 2 && !covered; ++blockI)
                         {
-                            for (int wFrame = cellJ - 1; wFrame < cellJ + 2 && !animation; ++wFrame)
+                            for (int blockJ = cellJ - 1; blockJ < cellJ + 2 && !covered; ++blockJ)
                             {
-                                if (ah1 >= 0 && wFrame >= 0 && ah1 < Location.cellMapWidth && wFrame < Location.cellMapHeight)
+                                if (blockI >= 0 && blockJ >= 0 && blockI < Location.cellMapWidth && blockJ < Location.cellMapHeight)
                                 {
-                                    for (ListItem item = Location.cellMapDynamicObjects[ah1][wFrame]; item != null && !animation; item = item.next())
+                                    for (ListItem item = Location.cellMapDynamicObjects[blockI][blockJ]; item != null && !covered; item = item.next())
                                     {
                                         GameObject value = item.getValue();
                                         if (value != null && (value.state & 255) == 12)
                                         {
-                                            if (value.I == aFrame && value.J == dCellBuildingDebug)
+                                            if (value.I == mapI && value.J == mapJ)
                                             {
-                                                animation = true;
-                                                statuesDebugNotPosible = false;
+                                                covered = true;
+                                                notClearable = false;
                                                 break;
                                             }
 
@@ -3104,12 +3104,12 @@ public class GameDialog implements Const {
                                             int[] offset = (int[])StringTable.commonData.get("offset" + animID);
                                             int[] whr = (int[])StringTable.commonData.get("bitmapWHR" + animID);
                                             int[] bitmap = (int[])StringTable.commonData.get("bitmap" + animID);
-                                            int dI = aFrame - (value.I - offset[0]);
-                                            int dJ = dCellBuildingDebug - (value.J - offset[1]);
+                                            int dI = mapI - (value.I - offset[0]);
+                                            int dJ = mapJ - (value.J - offset[1]);
                                             if (dI >= 0 && dI < whr[0] && dJ >= 0 && dJ < whr[1] && (bitmap[dJ] & 1 << dI) != 0)
                                             {
-                                                statuesDebugNotPosible = false;
-                                                animation = true;
+                                                notClearable = false;
+                                                covered = true;
                                             }
                                         }
                                     }
@@ -3117,24 +3117,24 @@ public class GameDialog implements Const {
                             }
                         }
 
-                        if (statuesDebugNotPosible)
+                        if (notClearable)
                         {
-                            aAnimation = 3;
+                            cellType = 3;
                         }
                     }
 
-                    if (aAnimation == 3)
+                    if (cellType == 3)
                     {
-                        statuesDebug = false;
+                        fits = false;
                     }
 
-                    ++aFrame;
+                    ++mapI;
                 }
 
-                ++dCellBuildingDebug;
+                ++mapJ;
             }
 
-            return statuesDebug;
+            return fits;
         }
         else
         {
