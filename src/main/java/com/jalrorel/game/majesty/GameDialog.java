@@ -3026,10 +3026,9 @@ public class GameDialog implements Const {
 
     /**
      * Returns whether the current placement can be built. It gives false as soon as any cell of
-     * the bounding box evaluates to busy (3). The cell rules repeat those of drawBuildDialog, with
-     * 3, 4 and 5 standing for CELL_TYPE_BUSY, CELL_TYPE_BUILD and CELL_TYPE_FREE, so the preview
-     * and this check must change together. With no placement it returns true, so callers must test
-     * buildI and buildJ themselves.
+     * the bounding box evaluates to CELL_TYPE_BUSY. The cell rules repeat those of drawBuildDialog,
+     * so the preview and this check must change together. With no placement it returns true, so
+     * callers must test buildI and buildJ themselves.
      */
     public static boolean ckeckBuildMask()
     {
@@ -3050,16 +3049,16 @@ public class GameDialog implements Const {
                     {
                         if ((Location.map[mapI][mapJ] & 1) == 0)
                         {
-                            cellType = 3;
+                            cellType = CELL_TYPE_BUSY;
                         }
                         else
                         {
-                            cellType = 4;
+                            cellType = CELL_TYPE_BUILD;
                         }
                     }
                     else
                     {
-                        cellType = 5;
+                        cellType = CELL_TYPE_FREE;
                     }
 
                     if ((Location.map[mapI][mapJ] & 2) != 0)
@@ -3119,11 +3118,11 @@ public class GameDialog implements Const {
 
                         if (notClearable)
                         {
-                            cellType = 3;
+                            cellType = CELL_TYPE_BUSY;
                         }
                     }
 
-                    if (cellType == 3)
+                    if (cellType == CELL_TYPE_BUSY)
                     {
                         fits = false;
                     }
