@@ -3149,50 +3149,50 @@ public class GameDialog implements Const {
     {
         if (buildI != -1 && buildJ != -1)
         {
-            int objectI = buildJ - objectMaskOffset[1];
+            int mapJ = buildJ - objectMaskOffset[1];
 
-            for (int mapI = 0; mapI < objectMaskWHR[1]; ++mapI)
+            for (int maskRow = 0; maskRow < objectMaskWHR[1]; ++maskRow)
             {
-                int mapJ = buildI - objectMaskOffset[0];
+                int mapI = buildI - objectMaskOffset[0];
 
-                for (int objectJ = 0; objectJ < objectMaskWHR[0]; ++objectJ)
+                for (int maskCol = 0; maskCol < objectMaskWHR[0]; ++maskCol)
                 {
-                    if ((Location.map[mapJ][objectI] & 2) != 0)
+                    if ((Location.map[mapI][mapJ] & 2) != 0)
                     {
-                        int cellI = mapJ / 8;
-                        int cellJ = objectI / 8;
-                        ListItem mapK = Location.cellMapStaticObjects[cellI][cellJ];
+                        int cellI = mapI / 8;
+                        int cellJ = mapJ / 8;
+                        ListItem staticItem = Location.cellMapStaticObjects[cellI][cellJ];
 
-                        while (mapK != null)
+                        while (staticItem != null)
                         {
-                            GameObject value = mapK.getValue();
-                            if (value != null && value.I == mapJ && value.J == objectI && (value.type == 96 || value.type == 97 || value.type == 98 || value.type == 99 || value.type == 100 || value.type == 11 && value.getParam(4) || value.type == 144 || value.type == 145 || value.type == 156 || value.type == 170 || value.type == 179 || value.type == 180 || value.type == 181 || value.type == 182))
+                            GameObject value = staticItem.getValue();
+                            if (value != null && value.I == mapI && value.J == mapJ && (value.type == 96 || value.type == 97 || value.type == 98 || value.type == 99 || value.type == 100 || value.type == 11 && value.getParam(4) || value.type == 144 || value.type == 145 || value.type == 156 || value.type == 170 || value.type == 179 || value.type == 180 || value.type == 181 || value.type == 182))
                             {
                                 // The object is unlinked from its block list before it is deleted.
                                 Location.cellMapStaticObjects[cellI][cellJ].del(value);
                                 value.delete();
                             }
 
-                            mapK = mapK.next();
+                            staticItem = staticItem.next();
                         }
 
                         // At most one dynamic object is removed per cell.
                         boolean removed = false;
 
-                        for (int ah0 = cellI - 1; ah0 < cellI + 2 && !removed; ++ah0)
+                        for (int blockI = cellI - 1; blockI < cellI + 2 && !removed; ++blockI)
                         {
-                            for (int xWeapon = cellJ - 1; xWeapon < cellJ + 2 && !removed; ++xWeapon)
+                            for (int blockJ = cellJ - 1; blockJ < cellJ + 2 && !removed; ++blockJ)
                             {
-                                if (ah0 >= 0 && xWeapon >= 0 && ah0 < Location.cellMapWidth && xWeapon < Location.cellMapHeight)
+                                if (blockI >= 0 && blockJ >= 0 && blockI < Location.cellMapWidth && blockJ < Location.cellMapHeight)
                                 {
-                                    for (ListItem aAnimation = Location.cellMapDynamicObjects[ah0][xWeapon]; aAnimation != null && !removed; aAnimation = aAnimation.next())
+                                    for (ListItem item = Location.cellMapDynamicObjects[blockI][blockJ]; item != null && !removed; item = item.next())
                                     {
-                                        GameObject value = aAnimation.getValue();
+                                        GameObject value = item.getValue();
                                         if (value != null && (value.state & 255) == 12)
                                         {
-                                            if (value.I == mapJ && value.J == objectI)
+                                            if (value.I == mapI && value.J == mapJ)
                                             {
-                                                Location.cellMapDynamicObjects[ah0][xWeapon].del(value);
+                                                Location.cellMapDynamicObjects[blockI][blockJ].del(value);
                                                 value.delete();
                                                 removed = true;
                                                 break;
@@ -3202,11 +3202,11 @@ public class GameDialog implements Const {
                                             int[] offset = (int[])StringTable.commonData.get("offset" + animID);
                                             int[] whr = (int[])StringTable.commonData.get("bitmapWHR" + animID);
                                             int[] bitmap = (int[])StringTable.commonData.get("bitmap" + animID);
-                                            int dI = mapJ - (value.I - offset[0]);
-                                            int dJ = objectI - (value.J - offset[1]);
+                                            int dI = mapI - (value.I - offset[0]);
+                                            int dJ = mapJ - (value.J - offset[1]);
                                             if (dI >= 0 && dI < whr[0] && dJ >= 0 && dJ < whr[1] && (bitmap[dJ] & 1 << dI) != 0)
                                             {
-                                                Location.cellMapDynamicObjects[ah0][xWeapon].del(value);
+                                                Location.cellMapDynamicObjects[blockI][blockJ].del(value);
                                                 value.delete();
                                                 removed = true;
                                             }
@@ -3217,10 +3217,10 @@ public class GameDialog implements Const {
                         }
                     }
 
-                    ++mapJ;
+                    ++mapI;
                 }
 
-                ++objectI;
+                ++mapJ;
             }
         }
     }
