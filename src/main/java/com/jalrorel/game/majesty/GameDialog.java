@@ -2929,7 +2929,7 @@ public class GameDialog implements Const {
     {
         // Clearance in cells kept between the half footprint and the map edge: 4 for type 44 and 2
         // for every other type.
-        int objectI = objectType == 44 ? 4 : 2;
+        int clearance = objectType == 44 ? 4 : 2;
         // A double tap, or the stylus resting over the OK key in any press state, goes to the
         // build branch. Every other input only moves the placement or scrolls.
         if (!Stylus.stDoubleTap && !Game.collisionDetector(Stylus.stX, Stylus.stY, Dialog.iKeyOkX, Dialog.iKeyOkY, 1, 1, Dialog.iKeyOkW, Dialog.iKeyOkH))
@@ -2955,7 +2955,7 @@ public class GameDialog implements Const {
                 // cells wide with a clearance of 2, buildI must be at least 1 + 2 = 3 and below
                 // mapWidth - 3. Outside that range both coordinates become -1, and nothing can be
                 // built until a valid tap.
-                if (buildI - (objectMaskWHR[0] >> 1) - objectI >= 0 && buildJ - (objectMaskWHR[1] >> 1) - objectI >= 0 && buildI + (objectMaskWHR[0] >> 1) + objectI < Location.mapWidth && buildJ + (objectMaskWHR[1] >> 1) + objectI < Location.mapHeight)
+                if (buildI - (objectMaskWHR[0] >> 1) - clearance >= 0 && buildJ - (objectMaskWHR[1] >> 1) - clearance >= 0 && buildI + (objectMaskWHR[0] >> 1) + clearance < Location.mapWidth && buildJ + (objectMaskWHR[1] >> 1) + clearance < Location.mapHeight)
                 {
                     Location.setScroll(buildI, buildJ, true);
                 }
@@ -2970,7 +2970,7 @@ public class GameDialog implements Const {
                 // follows the stylus.
                 buildI = (Stylus.stX + Location.scrollX - Location.cellWidthDiv2 + (Stylus.stY + Location.scrollY << 1)) / Location.cellWidth;
                 buildJ = ((Stylus.stY + Location.scrollY << 1) - (Stylus.stX + Location.scrollX - Location.cellWidthDiv2)) / Location.cellWidth;
-                if (buildI - (objectMaskWHR[0] >> 1) - objectI >= 0 && buildJ - (objectMaskWHR[1] >> 1) - objectI >= 0 && buildI + (objectMaskWHR[0] >> 1) + objectI < Location.mapWidth && buildJ + (objectMaskWHR[1] >> 1) + objectI < Location.mapHeight)
+                if (buildI - (objectMaskWHR[0] >> 1) - clearance >= 0 && buildJ - (objectMaskWHR[1] >> 1) - clearance >= 0 && buildI + (objectMaskWHR[0] >> 1) + clearance < Location.mapWidth && buildJ + (objectMaskWHR[1] >> 1) + clearance < Location.mapHeight)
                 {
                     // The view scrolls only when the stylus is within one cell width of a screen
                     // edge. Dragging inside the screen moves the placement without moving the map.
