@@ -3002,10 +3002,10 @@ public class GameDialog implements Const {
                 // Clearable occupants are removed before the new object is added, so the two never
                 // overlap.
                 clearBuildArea();
-                int aAnimation = Location.getMaxLevel(objectType);
+                int maxLevel = Location.getMaxLevel(objectType);
                 // The pixel position is the cell's isometric point shifted by half a cell width,
                 // matching the outline drawn in drawBuildDialog.
-                Location.addObject(buildI, buildJ, Location.mapIsoCoords[buildI << 1][buildJ] + Location.cellWidthDiv2, Location.mapIsoCoords[(buildI << 1) + 1][buildJ], objectType, true, null, 1, aAnimation, 1);
+                Location.addObject(buildI, buildJ, Location.mapIsoCoords[buildI << 1][buildJ] + Location.cellWidthDiv2, Location.mapIsoCoords[(buildI << 1) + 1][buildJ], objectType, true, null, 1, maxLevel, 1);
                 // On level 17, building type 33 or type 35 reports hint 5 or hint 12 as performed.
                 if (Location.level == 17 && objectType == 33)
                 {
