@@ -2794,7 +2794,7 @@ public class GameDialog implements Const {
 
                     // Map bit 1 marks an occupied cell. It is tested for every cell of the
                     // bounding box, not only masked ones. An occupied cell outside the mask
-                    // therefore still turns busy, and in ckeckBuildMask it blocks the build.
+                    // therefore still turns busy, and in checkBuildMask it blocks the build.
                     if ((Location.map[mapI][mapJ] & 2) != 0)
                     {
                         // the cell stays busy unless the occupying object can be cleared away
@@ -2810,7 +2810,7 @@ public class GameDialog implements Const {
                         {
                             GameObject value = staticItem.getValue();
                             // These are the types that may be cleared to make room; type 11 counts
-                            // only with param 4 set. The same list appears in ckeckBuildMask and
+                            // only with param 4 set. The same list appears in checkBuildMask and
                             // clearBuildArea. All three copies must stay identical, or the
                             // preview, the check and the clearing will disagree.
                             if (value != null && value.I == mapI && value.J == mapJ && (value.type == 96 || value.type == 97 || value.type == 98 || value.type == 99 || value.type == 100 || value.type == 11 && value.getParam(4) || value.type == 144 || value.type == 145 || value.type == 156 || value.type == 170 || value.type == 179 || value.type == 180 || value.type == 181 || value.type == 182))
@@ -2997,7 +2997,7 @@ public class GameDialog implements Const {
             Stylus.stDoubleTap = false;
             Stylus.stState = Stylus.stLastState = 0;
             // Without a valid placement the OK press is still consumed, and nothing is built.
-            if (buildI != -1 && buildJ != -1 && ckeckBuildMask())
+            if (buildI != -1 && buildJ != -1 && checkBuildMask())
             {
                 // Clearable occupants are removed before the new object is added, so the two never
                 // overlap.
@@ -3030,7 +3030,7 @@ public class GameDialog implements Const {
      * so the preview and this check must change together. With no placement it returns true, so
      * callers must test buildI and buildJ themselves.
      */
-    public static boolean ckeckBuildMask()
+    public static boolean checkBuildMask()
     {
         if (buildI != -1 && buildJ != -1)
         {
@@ -3143,7 +3143,7 @@ public class GameDialog implements Const {
 
     /**
      * Deletes every clearable object found on occupied cells of the bounding box, using the same
-     * rules as ckeckBuildMask. It should run only after that check has passed.
+     * rules as checkBuildMask. It should run only after that check has passed.
      */
     public static void clearBuildArea()
     {

@@ -1493,7 +1493,7 @@ public class Location implements Const {
                 for (t = 0; t < 1000; t++) {
                     GameDialog.buildI = Main.rnd(10, mapWidth - 11);
                     GameDialog.buildJ = Main.rnd(10, mapHeight - 11);
-                    if (GameDialog.ckeckBuildMask()) {
+                    if (GameDialog.checkBuildMask()) {
                         GameDialog.clearBuildArea();
                         addSkirmishObject(GameDialog.buildI, GameDialog.buildJ, set[k][0], set[k][1], 1);
                         break;
@@ -2552,7 +2552,7 @@ public class Location implements Const {
                 GameDialog.buildI = Main.rnd(x, x + w);
                 GameDialog.buildJ = Main.rnd(y, y + h);
 
-                ok = GameDialog.ckeckBuildMask();
+                ok = GameDialog.checkBuildMask();
                 if (ok) {
                     GameDialog.clearBuildArea();
                     int addTaskToHero = 1;
