@@ -1078,9 +1078,9 @@ public class Game implements Const {
                     }
                 }
 
-                Animation.drawFrame(g, ScreenCanvas.width, ScreenCanvas.height, 23, keyCastle);
+                Animation.drawFrame(g, ScreenCanvas.width, ScreenCanvas.height, KEY_CASTLE, keyCastle);
                 Animation.drawFrame(g, ScreenCanvas.width, 0, KEY_MENU, keyMenu);
-                Animation.drawFrame(g, 0, ScreenCanvas.height, 24, keyMagic);
+                Animation.drawFrame(g, 0, ScreenCanvas.height, KEY_MAGIC, keyMagic);
 
                 break;
 
@@ -1134,7 +1134,7 @@ public class Game implements Const {
 
                 // In states 22 and 26, the castle and menu buttons are drawn only in landscape.
                 if (ScreenCanvas.height < ScreenCanvas.width) {
-                    Animation.drawFrame(g, ScreenCanvas.width, ScreenCanvas.height, 23, keyCastle);
+                    Animation.drawFrame(g, ScreenCanvas.width, ScreenCanvas.height, KEY_CASTLE, keyCastle);
                     Animation.drawFrame(g, ScreenCanvas.width, 0, KEY_MENU, keyMenu);
                 }
 
@@ -1214,7 +1214,7 @@ public class Game implements Const {
                 }
 
                 if (ScreenCanvas.height < ScreenCanvas.width) {
-                    Animation.drawFrame(g, ScreenCanvas.width, ScreenCanvas.height, 23, keyCastle);
+                    Animation.drawFrame(g, ScreenCanvas.width, ScreenCanvas.height, KEY_CASTLE, keyCastle);
                     Animation.drawFrame(g, ScreenCanvas.width, 0, KEY_MENU, keyMenu);
                 }
                 break;
@@ -1238,7 +1238,7 @@ public class Game implements Const {
 
                 Buffer.drawMiniMap(g);
 
-                Animation.drawFrame(g, 0, ScreenCanvas.height, 22, 0);
+                Animation.drawFrame(g, 0, ScreenCanvas.height, KEY_BACK, 0);
                 Animation.drawFrame(g, ScreenCanvas.width, ScreenCanvas.height, KEY_OK, 0);
                 break;
 
@@ -1289,13 +1289,13 @@ public class Game implements Const {
         // build dialog, anything else object dialogs.
         if (preGameState == 20) {
             Buffer.drawMiniMap(g);
-            Animation.drawFrame(g, ScreenCanvas.width, ScreenCanvas.height, 23, 0);
+            Animation.drawFrame(g, ScreenCanvas.width, ScreenCanvas.height, KEY_CASTLE, 0);
             Animation.drawFrame(g, ScreenCanvas.width, 0, KEY_MENU, 0);
-            Animation.drawFrame(g, 0, ScreenCanvas.height, 24, 0);
+            Animation.drawFrame(g, 0, ScreenCanvas.height, KEY_MAGIC, 0);
         } else if (preGameState == 26) {
             Dialog.drawDialog(g);
             Animation.drawFrame(g, ScreenCanvas.width, 0, KEY_MENU, 0);
-            Animation.drawFrame(g, ScreenCanvas.width, ScreenCanvas.height, 23, 0);
+            Animation.drawFrame(g, ScreenCanvas.width, ScreenCanvas.height, KEY_CASTLE, 0);
         } else if (preGameState == 23) {
             GameDialog.drawBuildDialog(g);
             Buffer.drawMiniMap(g);
@@ -1303,7 +1303,7 @@ public class Game implements Const {
             Dialog.drawDialog(g);
             Dialog.drawObjectsDialog(g);
             Animation.drawFrame(g, ScreenCanvas.width, 0, KEY_MENU, 0);
-            Animation.drawFrame(g, ScreenCanvas.width, ScreenCanvas.height, 23, 0);
+            Animation.drawFrame(g, ScreenCanvas.width, ScreenCanvas.height, KEY_CASTLE, 0);
         }
     }
 
