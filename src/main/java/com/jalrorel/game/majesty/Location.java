@@ -5829,7 +5829,7 @@ public static final void drawGlobalMap(Graphics g) {
             Game.fntA.drawString(g ,  Game.missionData[gmSelected][6].get() + "" , x ,  y , 1 | 0x40);
             x += w;
         }
-        Animation.drawFrame( g, 0, ScreenCanvas.height, 22, gmBackButton[3]);
+        Animation.drawFrame( g, 0, ScreenCanvas.height, KEY_BACK, gmBackButton[3]);
         if (gmSelected != -1 && Game.missionData[gmSelected][0].get() != 0)
         	Animation.drawFrame( g, ScreenCanvas.width, ScreenCanvas.height, KEY_OK, gmOkButton[3]);
     }
