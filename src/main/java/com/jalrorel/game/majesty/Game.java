@@ -2017,13 +2017,13 @@ public class Game implements Const {
 				int px = Stylus.stX + Location.scrollX;
 				int py = Stylus.stY + Location.scrollY;
 				int pr = 5;
-				int tiii = (px - Location.cellWidthDiv2 + (py << 1)) / Location.cellWidth;
-				int tjjj = ((py << 1) - (px - Location.cellWidthDiv2)) / Location.cellWidth;
-				if (tiii >= 0
-					&& tiii < Location.mapWidth
-					&& tjjj >= 0
-					&& tjjj < Location.mapHeight
-					&& (Location.map[tiii][tjjj] & 1) != 0)
+				int tapI = (px - Location.cellWidthDiv2 + (py << 1)) / Location.cellWidth;
+				int tapJ = ((py << 1) - (px - Location.cellWidthDiv2)) / Location.cellWidth;
+				if (tapI >= 0
+					&& tapI < Location.mapWidth
+					&& tapJ >= 0
+					&& tapJ < Location.mapHeight
+					&& (Location.map[tapI][tapJ] & 1) != 0)
 				{
 					// Probes a 5x5 square centred on the tap (px-2 to px+2). Exactly one hit
 					// selects it directly; several open a chooser, except on level 17.
