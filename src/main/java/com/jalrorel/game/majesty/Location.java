@@ -3818,7 +3818,7 @@ public class Location implements Const {
 			Object arr = vsblObjectsList.copyToArray();
 			int indexi, indexj;
 			for (indexi = 1; indexi < l; indexi++) {
-				GameObject obj = (GameObject) ((GameObject[]) arr)[indexi];
+				GameObject obj = ((GameObject[]) arr)[indexi];
 				for (indexj = indexi - 1; indexj >= 0; indexj--) {
 					int x_left;
 					int y_left = -9999;
@@ -3828,7 +3828,7 @@ public class Location implements Const {
 					int x_left2;
 					int y_left2 = -9999;
 					int h2 = -9999;
-					GameObject obj2 = (GameObject) ((GameObject[]) arr)[indexj];
+					GameObject obj2 = ((GameObject[]) arr)[indexj];
 					int border_left_x = -1;
 					int border_left_y = -1;
 					int border_right_x = -1;
@@ -3839,46 +3839,46 @@ public class Location implements Const {
 					int border_right_y2 = -1;
 					int leftAbsX, rightAbsX, leftAbsX2, rightAbsX2, rightAbsY2;
 					if (obj != null) {
-						border_left_x = (int) obj.border_left_x;
-						border_left_y = (int) obj.border_left_y;
-						border_right_x = (int) obj.border_right_x;
-						border_right_y = (int) obj.border_right_y;
+						border_left_x = obj.border_left_x;
+						border_left_y = obj.border_left_y;
+						border_right_x = obj.border_right_x;
+						border_right_y = obj.border_right_y;
 					}
 					if (obj2 != null) {
-						border_left_x2 = (int) obj2.border_left_x;
-						border_left_y2 = (int) obj2.border_left_y;
-						border_right_x2 = (int) obj2.border_right_x;
-						border_right_y2 = (int) obj2.border_right_y;
+						border_left_x2 = obj2.border_left_x;
+						border_left_y2 = obj2.border_left_y;
+						border_right_x2 = obj2.border_right_x;
+						border_right_y2 = obj2.border_right_y;
 					}
 					if (border_left_x == 0 && border_left_y == 0 && border_right_x == 0 && border_right_y == 0) {
-						x_left = (int) obj.x;
-						y_left = (int) obj.y;
+						x_left = obj.x;
+						y_left = obj.y;
 						y_right = y_left;
 						h = 1;
 					} else {
 						x_left = -1;
 						if (border_left_x != x_left && border_left_y != -1 && border_right_x != -1 &&
 								border_right_y != -1) {
-							leftAbsX = (int) obj.x + border_left_x;
-							y_left = (int) obj.y + border_left_y;
-							rightAbsX = (int) obj.x + border_right_x;
-							y_right = (int) obj.y + border_right_y;
+							leftAbsX = obj.x + border_left_x;
+							y_left = obj.y + border_left_y;
+							rightAbsX = obj.x + border_right_x;
+							y_right = obj.y + border_right_y;
 							h = 0;
 						}
 					}
 					if (border_left_x2 == 0 && border_left_y2 == 0 && border_right_x2 == 0 && border_right_y2 == 0) {
-						x_left2 = (int) obj2.x;
-						y_left2 = (int) obj2.y;
+						x_left2 = obj2.x;
+						y_left2 = obj2.y;
 						h2 = 1;
 					} else {
 						x_left = -1;
 						if (border_left_x2 != x_left && border_left_y2 != -1 && border_right_x2 != -1 &&
 								border_right_y2 != -1) {
-							leftAbsX2 = (int) obj2.x + border_left_x2;
-							border_left_x2 = (int) obj2.y;
+							leftAbsX2 = obj2.x + border_left_x2;
+							border_left_x2 = obj2.y;
 							y_left2 = border_left_x2 + border_left_y2;
-							rightAbsX2 = (int) obj2.x + border_right_x2;
-							rightAbsY2 = (int) obj2.y + border_right_y2;
+							rightAbsX2 = obj2.x + border_right_x2;
+							rightAbsY2 = obj2.y + border_right_y2;
 							h2 = 0;
 						}
 					}
