@@ -2255,7 +2255,7 @@ public class Game implements Const {
         GameObject gObj;
         // The first visible object in list order wins. Static and missile objects are ignored.
         for(ListItem lst = Location.vsblObjectsList; lst!=null; lst=lst.next()) {
-            gObj = (GameObject)lst.getValue();
+            gObj = lst.getValue();
             if (gObj != null && !gObj.isStaticObject() && !gObj.isMissileObject()) {
                 if (collisionDetector(x-r,y-r, gObj.x+gObj.animation.rx,gObj.y+gObj.animation.ry, (r<<1)+1,(r<<1)+1, gObj.animation.rw,gObj.animation.rh)) {
                     return (DynamicObject)gObj;
