@@ -4232,26 +4232,26 @@ public class DynamicObject extends GameObject {
                         // On each completion, every research this building holds is copied to type
                         // 7 objects whose level meets each threshold. Objects reaching that level
                         // later are not updated here.
-                        ListItem lslwztrdt = Location.dynamicObjectsList;
-                        DynamicObject wizardtower;
-                        while (lslwztrdt != null) {
-                            GameObject objlwtrdt = lslwztrdt.getValue();
-                            if (objlwtrdt != null && objlwtrdt.type == 7) {
-                                wizardtower = (DynamicObject) objlwtrdt;
-                                if (getParam(32) && wizardtower.level >= 3)
-                                    wizardtower.setParam(32, true);
-                                if (getParam(2048) && wizardtower.level >= 6)
-                                    wizardtower.setParam(2048, true);
-                                if (getParam(4096) && wizardtower.level >= 4)
-                                    wizardtower.setParam(4096, true);
-                                if (getParam(8192) && wizardtower.level >= 7)
-                                    wizardtower.setParam(8192, true);
-                                if (getParam(16384) && wizardtower.level >= 5)
-                                    wizardtower.setParam(16384, true);
-                                if (getParam(32768) && wizardtower.level >= 2)
-                                    wizardtower.setParam(32768, true);
+                        ListItem item = Location.dynamicObjectsList;
+                        DynamicObject wizard;
+                        while (item != null) {
+                            GameObject value = item.getValue();
+                            if (value != null && value.type == 7) {
+                                wizard = (DynamicObject) value;
+                                if (getParam(32) && wizard.level >= 3)
+                                    wizard.setParam(32, true);
+                                if (getParam(2048) && wizard.level >= 6)
+                                    wizard.setParam(2048, true);
+                                if (getParam(4096) && wizard.level >= 4)
+                                    wizard.setParam(4096, true);
+                                if (getParam(8192) && wizard.level >= 7)
+                                    wizard.setParam(8192, true);
+                                if (getParam(16384) && wizard.level >= 5)
+                                    wizard.setParam(16384, true);
+                                if (getParam(32768) && wizard.level >= 2)
+                                    wizard.setParam(32768, true);
                             }
-                            lslwztrdt = lslwztrdt.next();
+                            item = item.next();
                         }
                     }
 
