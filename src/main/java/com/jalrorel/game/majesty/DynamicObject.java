@@ -3507,7 +3507,7 @@ public class DynamicObject extends GameObject {
                     if (Main.rnd(10000) <= 70) {
                         Location.trollRespaunTicks = 0;
                         setParam(16777216, false);
-                        int creatureEmulation = 0;
+                        int trollsCreated = 0;
                         GameObject trollsRespaunBuilding = null;
                         ListItem correctBuilding = Location.marketplaces;
                         int trollsRespaunCount;
@@ -3522,14 +3522,14 @@ public class DynamicObject extends GameObject {
                         // Each eligible marketplace gets a random share of the trolls still owed;
                         // with 3 owed, the share is Main.rnd(4). The last eligible one is
                         // remembered for any remainder.
-                        while (correctBuilding != null && creatureEmulation < trollsRespaunCount) {
+                        while (correctBuilding != null && trollsCreated < trollsRespaunCount) {
                             GameObject marketplace = correctBuilding.getValue();
                             if (!Script.isObjectIsDead(marketplace) &&
                                     (marketplace.state & 0xFF) != 14 && (marketplace.state & 0xFF) != 17) {
-                                int buildingLevelTrollRespaunCount = Main.rnd(trollsRespaunCount - creatureEmulation + 1);
+                                int buildingLevelTrollRespaunCount = Main.rnd(trollsRespaunCount - trollsCreated + 1);
                                 for (int t = 0; t < buildingLevelTrollRespaunCount; t++) {
                                     Script.createTrolls((DynamicObject) marketplace);
-                                    creatureEmulation = creatureEmulation + 1;
+                                    trollsCreated = trollsCreated + 1;
                                 }
                                 trollsRespaunBuilding = marketplace;
                             }
@@ -3537,9 +3537,9 @@ public class DynamicObject extends GameObject {
                         }
 
                         // the remaining trolls come from the last suitable marketplace
-                        if (creatureEmulation < trollsRespaunCount && trollsRespaunBuilding != null && !Script.isObjectIsDead(trollsRespaunBuilding) &&
+                        if (trollsCreated < trollsRespaunCount && trollsRespaunBuilding != null && !Script.isObjectIsDead(trollsRespaunBuilding) &&
                                 (trollsRespaunBuilding.state & 0xFF) != 14 && (trollsRespaunBuilding.state & 0xFF) != 17) {
-                            for (int t = 0; t < trollsRespaunCount - creatureEmulation; t++) {
+                            for (int t = 0; t < trollsRespaunCount - trollsCreated; t++) {
                                 Script.createTrolls((DynamicObject) trollsRespaunBuilding);
                             }
                         }
