@@ -3509,7 +3509,7 @@ public class DynamicObject extends GameObject {
                         setParam(16777216, false);
                         int trollsCreated = 0;
                         GameObject trollsRespaunBuilding = null;
-                        ListItem correctBuilding = Location.marketplaces;
+                        ListItem marketplaceItem = Location.marketplaces;
                         int trollsRespaunCount;
                         // The number of trolls equals the castle level, or 1 when the castle is
                         // dead.
@@ -3522,8 +3522,8 @@ public class DynamicObject extends GameObject {
                         // Each eligible marketplace gets a random share of the trolls still owed;
                         // with 3 owed, the share is Main.rnd(4). The last eligible one is
                         // remembered for any remainder.
-                        while (correctBuilding != null && trollsCreated < trollsRespaunCount) {
-                            GameObject marketplace = correctBuilding.getValue();
+                        while (marketplaceItem != null && trollsCreated < trollsRespaunCount) {
+                            GameObject marketplace = marketplaceItem.getValue();
                             if (!Script.isObjectIsDead(marketplace) &&
                                     (marketplace.state & 0xFF) != 14 && (marketplace.state & 0xFF) != 17) {
                                 int buildingLevelTrollRespaunCount = Main.rnd(trollsRespaunCount - trollsCreated + 1);
@@ -3533,7 +3533,7 @@ public class DynamicObject extends GameObject {
                                 }
                                 trollsRespaunBuilding = marketplace;
                             }
-                            correctBuilding = correctBuilding.next();
+                            marketplaceItem = marketplaceItem.next();
                         }
 
                         // the remaining trolls come from the last suitable marketplace
