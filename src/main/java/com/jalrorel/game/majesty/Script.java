@@ -11104,7 +11104,7 @@ implements Const {
 								&& detectedEnemyMayAttack(h, 5))) {
 					h.oldEnemy = h.enemy;
 					// A life of 0 is treated as 1 so the division below cannot divide by zero.
-					int rrr = h.life != 0 ? h.life : 1;
+					int heroLife = h.life != 0 ? h.life : 1;
 					int ver = h.enemy.life;
 					if (h.type == 1
 							|| h.type == 5)
@@ -11112,7 +11112,7 @@ implements Const {
 					// Integer ratio of enemy life to hero life. With 300 against 100, ver = 3,
 					// giving 100 - 33 = 67. With 50 against 100, ver = 0, giving 0. Types 1 and 5
 					// count enemy life 2.5 times: 750 / 100 = 7, giving 86.
-					ver /= rrr;
+					ver /= heroLife;
 					if (ver != 0)
 						ver = 100 - 100 / ver;
 					else
