@@ -8831,18 +8831,18 @@ implements Const {
         // nearest guilds first
         Location.wizard_guilds.copyFromArray(sortList(Location.wizard_guilds, hero));
         for (ListItem item = Location.wizard_guilds; item != null; item = item.next()) {
-            DynamicObject wgs = (DynamicObject) item.getValue();
-            if (wgs == null) {
+            DynamicObject guild = (DynamicObject) item.getValue();
+            if (guild == null) {
                 continue;
             }
-            if (wgs.type != 35) {
+            if (guild.type != 35) {
                 continue;
             }
-            if (wgs.state << 24 >>> 24 != 7) {
+            if (guild.state << 24 >>> 24 != 7) {
                 continue;
             }
-            int d = Math.abs(hero.I - wgs.I)
-                    + Math.abs(hero.J - wgs.J);
+            int d = Math.abs(hero.I - guild.I)
+                    + Math.abs(hero.J - guild.J);
             int r;
             // The chance falls with Manhattan distance: full up to 20, 70% up to 50, half up to
             // 70, 30% up to 100, and 20% beyond. With rnd_go_enchant 40 and d = 30, r = 40 - 12 =
@@ -8864,19 +8864,19 @@ implements Const {
                 // A roughly even split decides whether weapon or armor is tried first. The other
                 // is the fallback when the first is unaffordable.
                 if (Main.rnd(100) <= 50) {
-                    if (getEnchantWeapon(hero, wgs) != -1) {//зачарование оружия
-                        hero.goal = wgs;
+                    if (getEnchantWeapon(hero, guild) != -1) {//зачарование оружия
+                        hero.goal = guild;
                         return 1;
-                    } else if (getEnchantArmor(hero, wgs) != -1) {//зачарование брони
-                        hero.goal = wgs;
+                    } else if (getEnchantArmor(hero, guild) != -1) {//зачарование брони
+                        hero.goal = guild;
                         return 2;
                     }
                 } else {
-                    if (getEnchantArmor(hero, wgs) != -1) {//зачарование брони
-                        hero.goal = wgs;
+                    if (getEnchantArmor(hero, guild) != -1) {//зачарование брони
+                        hero.goal = guild;
                         return 2;
-                    } else if (getEnchantWeapon(hero, wgs) != -1) {//зачарование оружия
-                        hero.goal = wgs;
+                    } else if (getEnchantWeapon(hero, guild) != -1) {//зачарование оружия
+                        hero.goal = guild;
                         return 1;
                     }
 
@@ -8886,11 +8886,11 @@ implements Const {
         return 0;
     }
 
-    public static int getEnchantWeapon(DynamicObject hero, GameObject wgs) {
+    public static int getEnchantWeapon(DynamicObject hero, GameObject guild) {
         int g = hero.gold + hero.taxGold;
         // The low 8 bits of state must equal 7. Enchanting needs a guild level above the hero's
         // current enchant level.
-        if (wgs == null || hero.enchantedWeaponLevel >= wgs.level || (wgs.state << 24 >>> 24) != 7) {
+        if (guild == null || hero.enchantedWeaponLevel >= guild.level || (guild.state << 24 >>> 24) != 7) {
             return -1;
         }
 
@@ -8898,7 +8898,7 @@ implements Const {
             // Returns the highest i up to the guild level with g >= i * 200. For example, a level
             // 3 guild with g = 450 gives 2. enchantWeapon and enchantArmor charge a flat 200
             // whatever level is returned.
-            for (int i = wgs.level; i > 0; i--) {
+            for (int i = guild.level; i > 0; i--) {
                 if (g >= i * 200) {
                     return i;
                 }
@@ -8907,7 +8907,7 @@ implements Const {
         }
     }
 
-    public static int getEnchantArmor(DynamicObject hero, GameObject wgs) {
+    public static int getEnchantArmor(DynamicObject hero, GameObject guild) {
         if (hero.type == 4) {
             return -1;
         }
@@ -8915,11 +8915,11 @@ implements Const {
         int g = hero.gold + hero.taxGold;
         // Unlike getEnchantWeapon, this does not test the guild's state. goingToWizardGuild
         // filters on state before calling it.
-        if (wgs == null || hero.enchantedArmorLevel >= wgs.level) {
+        if (guild == null || hero.enchantedArmorLevel >= guild.level) {
             return -1;
         }
 
-        for (int i = wgs.level; i > 0; i--) {
+        for (int i = guild.level; i > 0; i--) {
             if (g >= i * 200) {
                 return i;
             }
