@@ -689,12 +689,12 @@ public class StringTable implements Const {
                 Iterator iterator = items.keySet().iterator();
                 String Key;
                 
-                String vlueString;
+                String value;
                 
                 while(iterator.hasNext()) {
                     Key = (String) iterator.next();
-                    vlueString  = (String) items.get(Key);
-                    System.out.print(new StringBuilder(String.valueOf(Key)).append(": ").append(vlueString).toString());
+                    value  = (String) items.get(Key);
+                    System.out.print(new StringBuilder(String.valueOf(Key)).append(": ").append(value).toString());
                 }
                 dis.close();
             }
