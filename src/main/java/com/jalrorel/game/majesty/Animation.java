@@ -553,8 +553,7 @@ public class Animation {
 	 * @param frame Номер кадра
 	 */
 	public static int getWidth(int id, int frame) {
-		int w = getRect(id, frame)[2];
-		return w;
+		return getRect(id, frame)[2];
 	}
 
 	// ---------------------------------------------------------------------
@@ -567,8 +566,7 @@ public class Animation {
 	 * @param frame Номер кадра
 	 */
 	public static int getHeight(int id, int frame) {
-		int h = getRect(id, frame)[3];
-		return h;
+		return getRect(id, frame)[3];
 	}
 
 	// ---------------------------------------------------------------------
