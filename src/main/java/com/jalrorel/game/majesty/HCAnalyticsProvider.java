@@ -386,8 +386,7 @@ public class HCAnalyticsProvider implements Runnable
    * lastUserID only comes from storage; without it the id is "".
    */
   private final String getUserID(){
-    final String userID = lastUserID != null ? lastUserID : "";
-    return userID;
+    return lastUserID != null ? lastUserID : "";
   }
 
 
