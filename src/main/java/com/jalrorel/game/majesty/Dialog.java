@@ -8515,7 +8515,7 @@ public class Dialog implements Const {
 			// drop objects that are no longer alive
 			ListItem li = lstObjectsDialog;
 			while (li!=null) {
-				GameObject 	objHero = (GameObject)li.getValue();
+				GameObject 	objHero = li.getValue();
 				if (objHero!=null) {
 					if (((objHero.state&0xff)==6) || 
 						(objHero.state&0xff)==1048576 || 
@@ -8636,7 +8636,7 @@ public class Dialog implements Const {
 		ListItem li = Location.vsblObjectsList;
 		while (li!=null)
 		{
-			obj = (GameObject)li.getValue();
+			obj = li.getValue();
 			if (obj!=null) {
 				if (!obj.isStaticObject() && !obj.isMissileObject()) {
 					if (obj.type == 56 ||
@@ -8662,7 +8662,7 @@ public class Dialog implements Const {
 		if (objCount>1 && xpBonusCount>0) {
 			li = lstObjectsDialog;
 			while (li!=null) {
-				obj = (GameObject)li.getValue();
+				obj = li.getValue();
 				if (obj!=null) {
 					if (obj.type == 56 ||
 					obj.type == 54 || 
@@ -8749,7 +8749,7 @@ public class Dialog implements Const {
 		ListItem li = Location.dynamicObjectsList;
 		while (li!=null)
 		{
-			obj = (GameObject)li.getValue();
+			obj = li.getValue();
 			if (obj!=null) {
 				if (obj.objectType==1 && obj.enemy==_objMain)	{
 					lstObjectsDialog.add(obj);
