@@ -4854,7 +4854,7 @@ public class DynamicObject extends GameObject {
                     // to action 6. Below it the goal is cleared and a new action chosen.
                     if(gold>=minGoldDelivery){
                         for(ListItem l=Location.dynamicObjectsList;l!=null;l=l.next()) {
-                            GameObject obj=((GameObject)l.getValue());
+                            GameObject obj=l.getValue();
                             // A candidate house is objectType 3 with low state byte 7, at least
                             // 2000 tax, collect_flag not 1 or 2, and type not 43 or 44.
                             if (   (obj != null)
