@@ -11837,7 +11837,7 @@ implements Const {
             // each one gets at least 1 when there is gold to share
             if (dg == 0 && g != 0) dg = 1;
             while (list != null){
-                GameObject gObj = (GameObject)list.getValue();
+                GameObject gObj = list.getValue();
                 if (gObj.type == 5){
                     // Type 5 gets a bonus of 3 percent per level, e.g. level 10 with a share of 20
                     // gets 20 + 6 = 26.
@@ -12572,7 +12572,7 @@ implements Const {
                     // Living units of those five types move to group 4 (type 76 also respawns in
                     // group 4); every other unit of type 81 or 68 is set to group 1.
                     for (ListItem e = Location.dynamicObjectsList; e != null; e = e.next()) {
-                        GameObject obj = (GameObject) e.getValue();
+                        GameObject obj = e.getValue();
                         if ((!isUnitIsDead(obj)) && ((obj.type == 76) || (obj.type == 26) || (obj.type == 27) || (obj.type == 28) || (obj.type == 29))) {
                             obj.oldGroup = 4;
                             obj.group = 4;
