@@ -3061,7 +3061,7 @@ public class Dialog implements Const {
 					// A missing help string is replaced by a visible message naming the object
 					// type.
 					if( bbText==null ) {
-						bbText = "!!! Not found HELP for object type:"+(int) currDObj.type+" !!!";
+						bbText = "!!! Not found HELP for object type:"+currDObj.type+" !!!";
 					}
 				}
 			}
@@ -5159,7 +5159,7 @@ public class Dialog implements Const {
                 initMonsterLairDialog(currDObj);
                 return true;
             default:
-                Main.out("Dialog::initDialog(obj): obj.type==" + ((int) currDObj.type) + ", type not found.");
+                Main.out("Dialog::initDialog(obj): obj.type==" + currDObj.type + ", type not found.");
                 return false;
         }
     }
@@ -5398,7 +5398,7 @@ public class Dialog implements Const {
             // dropped; for example 37.8 of 120.0 reads "37/120".
             case 7: // life bar
                 drawProgressBar(g, iElements[i][0], iElements[i][1], iElements[i][2], 1, currDObj.life, currDObj.lifeMax);
-                Game.fntM.drawString(g, StringTable.getProperty("sLifeBar") + " " + (int) currDObj.life + "/" + (int) currDObj.lifeMax, iElements[i][0], iElements[i][1], Graphics.HCENTER | Graphics.BASELINE);
+                Game.fntM.drawString(g, StringTable.getProperty("sLifeBar") + " " + currDObj.life + "/" + currDObj.lifeMax, iElements[i][0], iElements[i][1], Graphics.HCENTER | Graphics.BASELINE);
                 break;
 
             // Shows progress within the current level. Example: exp 350, prevExp 300 and level_up
@@ -8365,7 +8365,7 @@ public class Dialog implements Const {
 
 				// only the local copy is corrected, the object keeps its value
 				if (lifeMax==0) {
-					Main.out("!!!!!!!obj.type = " + (int) ds.type + "; lifeMax == 0");
+					Main.out("!!!!!!!obj.type = " + ds.type + "; lifeMax == 0");
 					lifeMax = 1;
 				}
 				
