@@ -4922,7 +4922,7 @@ public class DynamicObject extends GameObject {
 
                         }
                     }
-                    else    Main.out("!!!!!!!!!!!   if(I >= 0 && J >= 0 && go_i >= 0 && go_j >= 0) goal.type="+(int)goal.type);
+                    else    Main.out("!!!!!!!!!!!   if(I >= 0 && J >= 0 && go_i >= 0 && go_j >= 0) goal.type="+goal.type);
 
                     if(path!=null) if(path.length!=0) {
                         Script.setGoingTaxCollectorAnim(this);
