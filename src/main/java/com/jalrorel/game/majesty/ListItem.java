@@ -93,7 +93,7 @@ public class ListItem {
 			it.del();
 		} else {
 			if (DEBUG) {
-				System.out.println("WARNING: ListItem.del(Object go) - element notFound...type=" + (int) el.type);
+				System.out.println("WARNING: ListItem.del(Object go) - element notFound...type=" + el.type);
 			}
 		}
 	}
