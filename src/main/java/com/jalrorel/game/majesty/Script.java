@@ -6471,7 +6471,7 @@ implements Const {
 	public static void setGoingPointToEnemy(DynamicObject obj, DynamicObject _enemy) {
 		if (_enemy == null || _enemy.state == 6 || (_enemy.state & 0xFF) == 12) {
 			Main.out("!!!!!!!!!!!!!! setGoingPointToEnemy "
-					+ "  if(obj.enemy == null || obj.enemy.state == STATE_DEAD)...obj.type=" + (int) obj.type);
+					+ "  if(obj.enemy == null || obj.enemy.state == STATE_DEAD)...obj.type=" + obj.type);
 			return;
 		}
 
@@ -6507,7 +6507,7 @@ implements Const {
 
 			// With no usable cell the attack point stays -1, -1.
 			if (find_i == -1 || find_j == -1) {
-				Main.out("!!!!!!!!!!!!!!setGoingPointToEnemy, findJ=-1 || findI=-1. obj.type=" + (int) obj.type);
+				Main.out("!!!!!!!!!!!!!!setGoingPointToEnemy, findJ=-1 || findI=-1. obj.type=" + obj.type);
 			}
 			obj.attackI = find_i;
 			obj.attackJ = find_j;
@@ -6631,7 +6631,7 @@ implements Const {
 						missile.animation = missile.setAnim(missile.animation, Import.ARROW_NW);
 						break;
 					default:
-						Main.out("setArrowAnim type[" + (int)missile.type + "].dir=" + dir);
+						Main.out("setArrowAnim type[" + missile.type + "].dir=" + dir);
 						break;
 				}
 				break;
@@ -6662,7 +6662,7 @@ implements Const {
 						missile.animation = missile.setAnim(missile.animation, Import.ARROW_ELF_NW);
 						break;
 					default:
-						Main.out("setArrowAnim type[" + (int)missile.type + "].dir=" + dir);
+						Main.out("setArrowAnim type[" + missile.type + "].dir=" + dir);
 						break;
 				}
 				break;
@@ -6693,7 +6693,7 @@ implements Const {
 						missile.animation = missile.setAnim(missile.animation, Import.ARROW_GOBLIN_NW);
 						break;
 					default:
-						Main.out("setArrowAnim type[" + (int)missile.type + "].dir=" + dir);
+						Main.out("setArrowAnim type[" + missile.type + "].dir=" + dir);
 						break;
 				}
 				break;
@@ -6728,7 +6728,7 @@ implements Const {
 						missile.animation = missile.setAnim(missile.animation, Import.MAGIC_FIREBALL_GO_NW);
 						break;
 					default:
-						Main.out("setArrowAnim type[" + (int)missile.type + "].dir=" + dir);
+						Main.out("setArrowAnim type[" + missile.type + "].dir=" + dir);
 						break;
 				}
 				break;
@@ -6759,7 +6759,7 @@ implements Const {
 						missile.animation = missile.setAnim(missile.animation, Import.MAGIC_FIREBLAST_GO_NW);
 						break;
 					default:
-						Main.out("setArrowAnim type[" + (int)missile.type + "].dir=" + dir);
+						Main.out("setArrowAnim type[" + missile.type + "].dir=" + dir);
 						break;
 				}
 				break;
@@ -6790,7 +6790,7 @@ implements Const {
 						missile.animation = missile.setAnim(missile.animation, Import.MAGIC_ENERGY_BLAST_GO_NW);
 						break;
 					default:
-						Main.out("setArrowAnim type[" + (int)missile.type + "].dir=" + dir);
+						Main.out("setArrowAnim type[" + missile.type + "].dir=" + dir);
 						break;
 				}
 				break;
@@ -6821,12 +6821,12 @@ implements Const {
 						missile.animation = missile.setAnim(missile.animation, Import.ARROW3_NW);
 						break;
 					default:
-						Main.out("setArrowAnim type[" + (int)missile.type + "].dir=" + dir);
+						Main.out("setArrowAnim type[" + missile.type + "].dir=" + dir);
 						break;
 				}
 				break;
 			default:
-				Main.out("setArrowAnim type[" + (int)missile.type + "] not found...");
+				Main.out("setArrowAnim type[" + missile.type + "] not found...");
 				break;
 		}
 	}
@@ -6945,7 +6945,7 @@ implements Const {
 				case 250:
 					break;
 				default:
-					Main.out("!!!!!!!!!!! createObject  obj.type=" + (int)monstersStartPoint.type + " not found!!!");
+					Main.out("!!!!!!!!!!! createObject  obj.type=" + monstersStartPoint.type + " not found!!!");
 					mustSpawnMonsterUnit = true;
 					break;
 			}
@@ -7508,7 +7508,7 @@ implements Const {
 	 */
 	public static void rebuildPath(DynamicObject obj) {
 		if (obj.go_i == -1 || obj.go_j == -1) {
-			Main.out("!!!!!!!!!!!!!! rebuildPath " + "  if (obj.go_i == -1 || obj.go_j == -1) ...obj.type=" + (int) obj.type);
+			Main.out("!!!!!!!!!!!!!! rebuildPath " + "  if (obj.go_i == -1 || obj.go_j == -1) ...obj.type=" + obj.type);
 		} else {
 			int[] path = Location.GetPath(obj.I, obj.J, obj.go_i, obj.go_j, obj.type);
 			// The going animation is set only when the new path has steps.
