@@ -5653,7 +5653,7 @@ public static final void initStatisticDialog() {
 			if (!dialog && (Game.achivements[achId] != 1 && Game.achivements[achId] != -1 && (achId < 0 || achId > 23)
 					&& (achId < 51 || achId > 60) && (achId < 74 || achId > 76) && achId != 77
 					&& (achId < 81 || achId > 102) && achId != 103 && (achId < 105 || achId > 110))) {
-				ret = ret + "^" + StringTable.getProperty("acProgress") + ": " + (int) Game.achCounter[achId] + "/"
+				ret = ret + "^" + StringTable.getProperty("acProgress") + ": " + Game.achCounter[achId] + "/"
 						+ Const.ACH_COUNTER[achId] + "^";
 			}
 		} else {
