@@ -6830,6 +6830,31 @@ public class Dialog implements Const {
  * methods and processDialog share the same currDObj, iElements, iDialogType and shortTxt.
  */
     /**
+     * Puts the spell target on the map cell under screen x at mid height. The loops bring i into
+     * 0..mapWidth-1 and j into 0..mapHeight-1, so the mapIsoCoords lookups stay inside the array.
+     * mapIsoCoords keeps x and y in alternating rows: row 2i holds the x and row 2i+1 the y for
+     * column j. Half a cell is added to x.
+     */
+    private static void setMagicTarget(int x) {
+        Location.iMagicI = (x + Location.scrollX - Location.cellWidthDiv2 + ((ScreenCanvas.height >> 1) + Location.scrollY << 1)) / Location.cellWidth;
+        Location.iMagicJ = (((ScreenCanvas.height >> 1) + Location.scrollY << 1) - (x + Location.scrollX - Location.cellWidthDiv2)) / Location.cellWidth;
+        while (Location.iMagicI < 0) {
+            ++Location.iMagicI;
+        }
+        while (Location.iMagicJ < 0) {
+            ++Location.iMagicJ;
+        }
+        while (Location.iMagicI >= Location.mapWidth) {
+            --Location.iMagicI;
+        }
+        while (Location.iMagicJ >= Location.mapHeight) {
+            --Location.iMagicJ;
+        }
+        Location.iMagicX = Location.mapIsoCoords[Location.iMagicI << 1][Location.iMagicJ] + Location.cellWidthDiv2;
+        Location.iMagicY = Location.mapIsoCoords[(Location.iMagicI << 1) + 1][Location.iMagicJ];
+    }
+
+    /**
      * Called once per frame. Every branch that calls an init method to open another dialog returns
      * at once instead of going on with the loop, because that init replaces the element rows being
      * iterated.
@@ -7684,31 +7709,7 @@ public class Dialog implements Const {
                                 // switches Game.state to 27.
                                 if (Location.iSelectedUserMagic == magicID) {
                                     // map cell at the screen centre
-                                    Location.iMagicI = ((ScreenCanvas.width >> 1) + Location.scrollX - Location.cellWidthDiv2 + ((ScreenCanvas.height >> 1) + Location.scrollY << 1)) / Location.cellWidth;
-                                    Location.iMagicJ = (((ScreenCanvas.height >> 1) + Location.scrollY << 1) - ((ScreenCanvas.width >> 1) + Location.scrollX - Location.cellWidthDiv2)) / Location.cellWidth;
-
-                                    // These loops bring i into 0..mapWidth-1 and j into
-                                    // 0..mapHeight-1, so the mapIsoCoords lookups below stay
-                                    // inside the array.
-                                    while (Location.iMagicI < 0) {
-                                        ++Location.iMagicI;
-                                    }
-                                    while (Location.iMagicJ < 0) {
-                                        ++Location.iMagicJ;
-                                    }
-
-                                    while (Location.iMagicI >= Location.mapWidth) {
-                                        --Location.iMagicI;
-                                    }
-                                    while (Location.iMagicJ >= Location.mapHeight) {
-                                        --Location.iMagicJ;
-                                    }
-
-                                    // mapIsoCoords keeps x and y in alternating rows: row 2i holds
-                                    // the x and row 2i+1 the y for column j. Half a cell is added
-                                    // to x.
-                                    Location.iMagicX = Location.mapIsoCoords[Location.iMagicI << 1][Location.iMagicJ] + Location.cellWidthDiv2;
-                                    Location.iMagicY = Location.mapIsoCoords[(Location.iMagicI << 1) + 1][Location.iMagicJ];
+                                    setMagicTarget(ScreenCanvas.width >> 1);
 
                                     Game.state = 27;
                                 } else {
@@ -7719,25 +7720,7 @@ public class Dialog implements Const {
                                     Location.iMagicY = Location.iMagicX = Location.iMagicJ = Location.iMagicI = -1;
                                     shortTxt = StringTable.getProperty("shortTxtChooseDarkArea");
                                     // map cell at two thirds of the screen width
-                                    Location.iMagicI = (ScreenCanvas.width * 2 / 3 + Location.scrollX - Location.cellWidthDiv2 + ((ScreenCanvas.height >> 1) + Location.scrollY << 1)) / Location.cellWidth;
-                                    Location.iMagicJ = (((ScreenCanvas.height >> 1) + Location.scrollY << 1) - (ScreenCanvas.width * 2 / 3 + Location.scrollX - Location.cellWidthDiv2)) / Location.cellWidth;
-
-                                    while (Location.iMagicI < 0) {
-                                        ++Location.iMagicI;
-                                    }
-                                    while (Location.iMagicJ < 0) {
-                                        ++Location.iMagicJ;
-                                    }
-
-                                    while (Location.iMagicI >= Location.mapWidth) {
-                                        --Location.iMagicI;
-                                    }
-                                    while (Location.iMagicJ >= Location.mapHeight) {
-                                        --Location.iMagicJ;
-                                    }
-
-                                    Location.iMagicX = Location.mapIsoCoords[Location.iMagicI << 1][Location.iMagicJ] + Location.cellWidthDiv2;
-                                    Location.iMagicY = Location.mapIsoCoords[(Location.iMagicI << 1) + 1][Location.iMagicJ];
+                                    setMagicTarget(ScreenCanvas.width * 2 / 3);
                                 }
                             } else {
                                 shortTxt = StringTable.getProperty("shortTxtNoGold") + " " + (COST_USER_MAGIC[magicID] - Location.chest) + " " + StringTable.getProperty("shortTxtGold");
@@ -7806,22 +7789,7 @@ public class Dialog implements Const {
                         // thirds across the screen, as for row 70. The next press with no unit
                         // selected then casts there.
                         if (Location.iSelectedUserMagic != magicID) {
-                            Location.iMagicI = (ScreenCanvas.width * 2 / 3 + Location.scrollX - Location.cellWidthDiv2 + ((ScreenCanvas.height >> 1) + Location.scrollY << 1)) / Location.cellWidth;
-                            Location.iMagicJ = (((ScreenCanvas.height >> 1) + Location.scrollY << 1) - (ScreenCanvas.width * 2 / 3 + Location.scrollX - Location.cellWidthDiv2)) / Location.cellWidth;
-                            while (Location.iMagicI < 0) {
-                                ++Location.iMagicI;
-                            }
-                            while (Location.iMagicJ < 0) {
-                                ++Location.iMagicJ;
-                            }
-                            while (Location.iMagicI >= Location.mapWidth) {
-                                --Location.iMagicI;
-                            }
-                            while (Location.iMagicJ >= Location.mapHeight) {
-                                --Location.iMagicJ;
-                            }
-                            Location.iMagicX = Location.mapIsoCoords[Location.iMagicI << 1][Location.iMagicJ] + Location.cellWidthDiv2;
-                            Location.iMagicY = Location.mapIsoCoords[(Location.iMagicI << 1) + 1][Location.iMagicJ];
+                            setMagicTarget(ScreenCanvas.width * 2 / 3);
                         }
 
                         lastShortTxt = shortTxt;
