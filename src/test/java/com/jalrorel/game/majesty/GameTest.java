@@ -154,7 +154,7 @@ public class GameTest {
     }
 
     /** The first object of the given type on the level. */
-    private static DynamicObject find(int type) {
+    static DynamicObject find(int type) {
         for (ListItem l = Location.dynamicObjectsList; l != null && l.getValue() != null; l = l.next()) {
             if (l.getValue().type == type) {
                 return (DynamicObject) l.getValue();

@@ -282,9 +282,7 @@ public class LevelScreenTest {
         DynamicObject warder = null;
         for (int i = 0; i < 2000 && warder == null; i++) {
             Game.process();
-            for (ListItem l = Location.dynamicObjectsList; l != null && l.getValue() != null; l = l.next()) {
-                warder = l.getValue().type == 15 ? (DynamicObject) l.getValue() : warder;
-            }
+            warder = GameTest.find(15);
         }
         DynamicObject rat = firstObject(2);
         for (int i = 0; i < 50; i++) {
