@@ -147,7 +147,7 @@ public class DynamicObject extends GameObject {
     int fireY3;
     int go_i;
     int go_j;
-    public GameObject goal;
+    public GameObject goal;  //цель перемещения
     int goalId;
     int gold;
     /**
@@ -163,7 +163,7 @@ public class DynamicObject extends GameObject {
     int leadingId;
     int leaveExp;
     int level_up;
-    ListItem lstGuest;
+    ListItem lstGuest; //гости здания
     int maxDamage;
     int maxLevel;
     /**
@@ -175,12 +175,13 @@ public class DynamicObject extends GameObject {
     public int minGoldCollecting;
     public int minGoldDelivery;
     int mirrorCounter;
-    public int[] monstersAfterDesttoyTypes;
-    public int[] monstersRespawnTypes;
+    public int[] monstersAfterDesttoyTypes;// Массив типов возможных монстров для возобновления после уничтожения
+    public int[] monstersRespawnTypes;// Массив типов возможных монстров для возобновления
+    // next_i, next_j: Клетка в которую идет перемещение
     int next_i;
     int next_j;
     public int numberRespawnMonsters;
-    public DynamicObject oldEnemy;
+    public DynamicObject oldEnemy;	//Врага предыдущего
     int oldEnemyId;
     public int oldI;
     public int oldJ;
@@ -223,7 +224,7 @@ public class DynamicObject extends GameObject {
     int vitality;
     int weapon;
     int willpower;
-    public GameObject[] wizards_enemy;
+    public GameObject[] wizards_enemy; // враги колдуна
     /**
      * The fields from here on have explicit starting values and are set on every new instance.
      */
@@ -233,6 +234,8 @@ public class DynamicObject extends GameObject {
     /**
      * waitingForBuild, stateProgress, marketDayProgress and researchProgress start at -1 rather
      * than 0, so 0 stays a separate value from the starting one.
+     * Init resets stateProgress, researchProgress and waitingForBuild to -1 on every call, but
+     * marketDayProgress only for types 27 and 41.
      */
     public int waitingForBuild = -1;
     public int stateProgress = -1;
@@ -242,6 +245,7 @@ public class DynamicObject extends GameObject {
     public int unitAltCount = 0;
     /**
      * The limit starts at 4, while unitCount and unitAltCount start at 0.
+     * Default member capacity. The castle sets 6, type 43 sets 2 and type 44 sets 3.
      */
     public int unitCountMax = 4;
 
