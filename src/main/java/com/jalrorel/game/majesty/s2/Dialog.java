@@ -317,6 +317,9 @@ public class Dialog implements Const, Import, Import1
     private static int bbYMinus;
     private static int chainH;
     private static int collectField;
+    /**
+     * The object the open dialog shows. It can be null for some dialog types.
+     */
     static DynamicObject currDObj;
     private static int deliveryField;
     private static int dodgeY;
@@ -330,6 +333,7 @@ public class Dialog implements Const, Import, Import1
     static int iBriefW;
     static int iBriefX;
     static int iBriefY;
+    // iBuffX, iBuffY, iBuffW, iBuffH: the dialog's buffer rectangle. Drawing code works relative to its top-left corner.
     static int iBuffH;
     static int iBuffW;
     static int iBuffX;
@@ -392,6 +396,7 @@ public class Dialog implements Const, Import, Import1
     private static int icoAnimFrame;
     private static int icoAnimId;
     private static int keyGroupY;
+    // keyUpgradeY, keyProgressY1 and keyProgressY2 use -1 to mean the row is not shown.
     private static int keyProgressY1;
     private static int keyProgressY2;
     private static int keyUpgradeY;
@@ -407,10 +412,18 @@ public class Dialog implements Const, Import, Import1
     static Animation progressEffectAnim;
     private static int resistY;
     public static String shortTxt;
+    /**
+     * Page selector for dialog type 15. Only 0, 1 and 2 draw content.
+     */
     private static int typeStatistic;
     static Animation upgradeEffectReadyAnim;
+    /**
+     * The last magic message, restored when the magic dialog opens from element 22.
+     */
     private static String lastShortTxt = "";
     /**
+     * Holds the last text drawn. It is compared by reference, not by contents, to notice when a
+     * different text arrives, which restarts scrolling from the top.
      * Static fields are initialised in declaration order and shortTxt has no initialiser, so this
      * starts as null. It copies the reference once at class load and does not follow later
      * assignments to shortTxt.
@@ -420,6 +433,9 @@ public class Dialog implements Const, Import, Import1
     private static int shortTxtTimer = 0;
     private static int shortTxtOffsetY = 0;
     private static int shortTxtMoveY = 0;
+    /**
+     * The element rows used by processDialog. Only the first iElementCount rows count.
+     */
     static int[][] iElements;
     private static String[] strElementParam;
     static int iElementCount;
@@ -442,8 +458,8 @@ public class Dialog implements Const, Import, Import1
     private static int invH;
     private static int invW2;
     private static int invH2;
-    static int iMenuPos;
-    static int iMenuSel;
+    static int iMenuPos;   // положение меню: для плавной прокрутки
+    static int iMenuSel;      // выбранный пункт меню
     static int iMenuClickCount;
     static int iMenuStepY;
     static int iMenuSelectBuildingID;
@@ -920,7 +936,7 @@ public class Dialog implements Const, Import, Import1
 	}
 
     // The routine that paints the current dialog into the buffer.
-    // Clipping, progress bars, tiled boxes and dialog backgrounds are drawn by helpers declared elsewhere in the class.
+    // Clipping, progress bars, tiled boxes and dialog backgrounds are drawn by helpers declared above.
 
 	private static void drawBufferDialog(Graphics g) {
 		// Translate only when drawing somewhere other than the buffer itself. Everything below
