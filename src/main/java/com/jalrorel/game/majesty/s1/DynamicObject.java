@@ -30,33 +30,45 @@ public class DynamicObject extends GameObject {
 			{ 0x00, 5, 76, 65, 83, 76, 68 },
 			{ 0x00, 6, 71, 72, 74, 76, 76, 76 }};
 
+	// beginI, beginJ: начальные координаты объекта
 	public int					beginI;
 	public int					beginJ;
-	public GameObject			goal;
+	public GameObject			goal;	// обьект, к которому идет герой
 
-	DynamicObject[]				members;
-	ListItem					lstGuest;
-	public int[]				path;
-	public int					pathIndex;
+	/**
+	 * Adoption fills members 0..unitCount-1. The collapse code scans every slot for non-null
+	 * entries.
+	 */
+	DynamicObject[]				members;	// An array of a group's (Alliance's) members
+	ListItem					lstGuest;	// список "гостей" замка
+	// масив с координатами клеток по которым идет объект
+	public int[]				path;	// Path if there is any
+	public int					pathIndex;	// индекс текущего шага в path[]
 	Animation					item;
-	public int[]				sides;
+	public int[]				sides;	// масив с напрвленими
 	Animation					anim_money;
-	Animation					anim_buble;
+	Animation					anim_buble;	// анимация пузыря
 	Animation					anim_level_up;
+	// blood_min, blood_max, blood_body: анимации крови
 	Animation					blood_min;
 	Animation					blood_max;
 	Animation					blood_body;
 
-	public int[]				monstersRespawnTypes;
-	public int[]				monstersAfterDesttoyTypes;
+	// масиви для формування нового об"єкту
+	public int[]				monstersRespawnTypes;	// тут типи монстров для появления
+	public int[]				monstersAfterDesttoyTypes;	// тут типи монстров формируемых после разрушения
 
-	public DynamicObject		oldEnemy;
-	public GameObject[]			wizards_enemy;
+	public DynamicObject		oldEnemy;	// старый враг
+	public GameObject[]			wizards_enemy;	// врагам
 
-	int[]						guestsId;
+	int[]						guestsId;	// id пассажиров
 
+	// animTimer: timer counter
+	// timer: таймер для периодического вызова управления
+	// random_time: рандомная переменная для уникального мирока чтоб все юниты сразу не действовали
 	int							animTimer, animRandomTime, timer, vitality, intelligence, random_time;
 	int							willpower, strength, artifice, leaveExp, minDamage, maxDamage, expPerDmg;
+	// parry: Modificator to Parrying Attacks
 	/**
 	 * magicIndex, like the other fields set to -1 below, starts at -1, a value that no zero-based
 	 * index or progress count ever takes.
@@ -64,17 +76,42 @@ public class DynamicObject extends GameObject {
 	int							homeId, magicIndex = -1, parry, maxLevel;
 	public int					numberRespawnMonsters;
 	public int					startRespawnTime, respawnTime, speedAddY, unitCountMax = 4, marketDayProgress = -1;
+	// movingZone: радиус зоны, за пределами которой юнит бросает преследование врага
+	// waitingForBuild: -1 means not waiting for a build.
+	// waitingForBuild: -1 means the build wait has not been computed yet.
+	// waitingForBuild: 0 - start build -1 - end building
 	public int					respawnTicks, movingZone = 0, waitingForBuild = -1;
+	// stateProgress: -1 means no recruitment, research or collapse is counting.
 	public int					stateProgress = -1, stateProgressMax, researchProgress = -1, researchProgressMax;
 	public int					minGoldCollecting, minGoldDelivery, visionRange;
 
+	// armor: Used for protection
+	// weapon: Characteristics of a weapon the monster/hero uses
+	// dir: direction направление в котором идет объект
+	// go_i, go_j: координати назначения
+	// go_i, go_j: var for pathfinding
+	// next_i, next_j: Next cell to move
 	int							gold, armor, enemyId, weapon, exp, prevExp, dir, go_i, go_j, next_i, next_j;
+	// H2H: hand to hand
+	// H2H: Modificator to the chance of a melee hit
+	// ranged: Modificator to the chance of a ranged hit
+	// attack_range: дистанция атаки
 	int							H2H, ranged, attack_range, pre_attack_range, leadingId, goalId, oldEnemyId;
+	// deadExp: хранит сколько exp будет давать юнит при смерти
+	// attack_timer: переменная для отсчета времени для сбрости интревала атаки
+	// attack_pause: пауза между атаками
+	// regeneration_ticks: раз в количество тактов регенерируем здоровье
 	int							timeDying, resist, deadExp, attack_timer, attack_pause, regeneration_ticks;
+	// level_up: ranger 1250: warrior 1000
+	// buy_time: Время начала покупки
 	int							regeneration, regenerationTimer, level_up, buy_time, oldTaxGold;
+	// dodge: Modificator to Parrying Range Attacks
+	// rest_time: время покоя в замке (при пополнении здоровья)
 	int							damagerId, dodge, rest_time, indexName, mirrorCounter, notDamageCounter;
+	// trend settings
 	int							rnd_hunt, rnd_go_enchant, rnd_go_blacksmith, rnd_go_marketplace;
 	int							rnd_fights, rnd_go_poisoned, rnd_go_home, rnd_destroy_lair;
+	// fireX, fireY, fireFrame: Точка вылета снаряда и кадр выстрела
 	int							fireFrame, fireX, fireY, fireX2, fireY2, fireX3, fireY3;
 
 	public int					oldI, oldJ, prevI, prevJ;
@@ -84,7 +121,7 @@ public class DynamicObject extends GameObject {
 	public int					energyBlastCounter, fireBallCounter, fireBlastCounter, meteoStormCounter;
 	public int					healCounter, invisibleCounter, resurrectionCounter;
 
-	public int					attackI, attackJ;
+	public int					attackI, attackJ;	// place for attack
 	int							damagerBrake, speed=0;
 	public int					unitCount = 0, unitAltCount = 0;
 
