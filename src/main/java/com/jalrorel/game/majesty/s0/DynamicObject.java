@@ -38,6 +38,7 @@ public class DynamicObject extends GameObject {
 	 */
 	public int waitingForBuild = -1;
 
+	// path, pathIndex: path-finding
 	/**
 	 * These arrays stay null until assigned, so readers must handle null.
 	 */
@@ -125,19 +126,23 @@ public class DynamicObject extends GameObject {
 	int go_i, go_j, next_i, next_j;
 
 	int dir;
+	/**
+	 * Shared by the 20-tick decision cycle and the resting count in state 10, so switching actions
+	 * carries its value over.
+	 */
 	int timer;
 	int timeDying;
 	int rest_time;
 	int buy_time;
 
 	// unit stats
-	int H2H;
+	int H2H; // to hit
 	int armor;
 	int artifice;
-	int dodge;
-	int parry;
-	int resist;
-	int ranged;
+	int dodge; // to defend
+	int parry; // to defend
+	int resist; // to defend
+	int ranged; // to hit
 	int strength;
 	int intelligence;
 	int vitality;
@@ -186,6 +191,10 @@ public class DynamicObject extends GameObject {
 	int rnd_hunt;
 	
 	// research and player headquarter specific!
+	/**
+	 * -1 marks progress values that have not started. Init resets stateProgress, researchProgress
+	 * and waitingForBuild to -1 again, and marketplaces reset marketDayProgress.
+	 */
 	public int researchProgress = -1,
 			researchProgressMax;
 	public int stateProgress = -1,
@@ -197,6 +206,8 @@ public class DynamicObject extends GameObject {
 	 */
 	public int unitCount = 0,
 			unitAltCount = 0,
+			// Four member slots is the default. The castle raises this to 6, and some buildings
+			// lower it.
 			unitCountMax = 4;
 	
 
