@@ -231,6 +231,10 @@ public class Dialog implements Const, Import, Import1 {
      */
     static final int _TXT_LEN = 7;
     static final int _TXT_POS = 6;
+    // bbInfoY, panelW, panelH, keyGroupY, bbOffsetX, bbKeyDX, bbKeyW, bbKeyH, hegStep, keyUpgradeY,
+    // armorAreaY, resistY, dodgeY, armorY, hpH, bbYMinus, chainH, keyProgressY1, keyProgressY2,
+    // deliveryField, collectField, awardField, awardField1, awardField2, awardField3, awardField4,
+    // listHeroesField: координаты всех областей текстов
     private static int armorAreaY;
     private static int armorY;
     private static int awardField;
@@ -238,13 +242,13 @@ public class Dialog implements Const, Import, Import1 {
     private static int awardField2;
     private static int awardField3;
     private static int awardField4;
-    private static String bbHeader;
+    private static String bbHeader; // текст заголовка
     private static int bbInfoY;
     private static int bbKeyDX;
     private static int bbKeyH;
     private static int bbKeyW;
     private static int bbOffsetX;
-    private static String bbText;
+    private static String bbText; // текст окна
     private static int bbWidth;
     private static int bbYMinus;
     private static int chainH;
@@ -253,13 +257,13 @@ public class Dialog implements Const, Import, Import1 {
     private static int clipX;
     private static int clipY;
     private static int collectField;
-    static DynamicObject currDObj;
+    static DynamicObject currDObj; // текущий активный dynamic object
     private static int deliveryField;
     private static int dodgeY;
     private static Graphics gBuffer;
     private static int hegFieldH;
-    private static int hegFieldW;
-    private static int hegFieldY;
+    private static int hegFieldW; // ширина цепи
+    private static int hegFieldY; // координаты цепи
     private static int hegStep;
     public static PackFont help_fnt;
     private static int hpH;
@@ -273,6 +277,7 @@ public class Dialog implements Const, Import, Import1 {
     static int iBriefW;
     static int iBriefX;
     static int iBriefY;
+    // iBuffX, iBuffY, iBuffW, iBuffH: координаты / размеры окна
     static int iBuffH;
     static int iBuffW;
     static int iBuffX;
@@ -344,8 +349,10 @@ public class Dialog implements Const, Import, Import1 {
     static int iTextAreaW;
     static int iTextAreaX;
     static int iTextAreaY;
+    // icoAnimId, icoAnimFrame: анимация
     private static int icoAnimFrame;
     private static int icoAnimId;
+    // icoX, icoY, icoW, icoH: координаты иконки / размеры
     private static int icoH;
     private static int icoW;
     private static int icoX;
@@ -373,7 +380,7 @@ public class Dialog implements Const, Import, Import1 {
     static Animation progressEffectAnim;
     private static int resistY;
     public static String shortTxt;
-    private static boolean smallDecor;
+    private static boolean smallDecor; // Флаг, указывает что требуется маленькая рамка
     private static String strBrief;
     private static String strHBrief;
     private static String strHTask;
@@ -390,7 +397,8 @@ public class Dialog implements Const, Import, Import1 {
     private static String lastShortTxt = "";
     /**
      * Static initializers run in textual order, and shortTxt has no initializer. This field
-     * therefore always starts as null and does not follow later changes to shortTxt.
+     * therefore always starts as null and does not follow later changes to shortTxt. Later changes
+     * are picked up through the reference check in drawDialog.
      */
     private static String shortTxtPtr = shortTxt;
     private static boolean shortTxtActionMove = false;
@@ -434,9 +442,10 @@ public class Dialog implements Const, Import, Import1 {
     static int iMenuStepY = 0;
     static int iMenuSelectBuildingID = -1;
     /**
+     * Selects the branch in drawBufferDialog; values with no branch draw nothing.
      * The start value 0 is DLG_TYPE_NONE.
      */
-    static int iDialogType = 0;
+    static int iDialogType = 0; // тип диалогового окна
     static boolean fObjectsDialogEnable = false;
     static ListItem lstObjectsDialog = null;
     static int iObjDialogX = 0;
@@ -447,6 +456,9 @@ public class Dialog implements Const, Import, Import1 {
     static int iObjDialogSelectorH = 0;
     static DynamicObject DObjDialogSelected = null;
     static DynamicObject DObjDialogMainObject = null;
+    /**
+     * Vertical slide offset of the brief dialog while it appears or disappears
+     */
     static int iBriefOffsetY = 0;
     static int iBriefOffsetStep = 0;
     static int iBriefOffsetSpeed = 0;
@@ -457,11 +469,16 @@ public class Dialog implements Const, Import, Import1 {
     /**
      * The start value 0 equals STATE_BRIEF_NONE.
      */
-    public static int iBriefState = 0;
+    public static int iBriefState = 0;//0 - ready
+    /* 1 - need brief text scrolling
+     * 2 - need task text scrolling
+     * 3 - start appearing
+     * 4 - start disappering
+     */
     /**
      * Starts at -1, which matches none of the STATE_BRIEF_ values 0 to 4.
      */
-    private static int iPreState = -1;
+    private static int iPreState = -1; // box the stylus drag started in: 1 - brief, 2 - task, -1 - none
     private static String strLoadingHint = null;
     private static int iLoadingProgressX = 0;
     private static int iLoadingProgressY = 0;
@@ -870,7 +887,7 @@ public class Dialog implements Const, Import, Import1 {
 
     /*
      * Draws the in-game info dialogs, one layout per iDialogType, in the area iBuffX, iBuffY, iBuffW,
-     * iBuffH, with positions taken from the layout fields below.
+     * iBuffH, with positions taken from the layout fields at the top of the class.
      */
 
 	private static void drawBufferDialog( Graphics g ) {
@@ -6576,7 +6593,7 @@ public class Dialog implements Const, Import, Import1 {
 	}
 
     /*
-     * This holds the static state of the single object-list dialog shown at the right of the screen.
+     * The class holds the static state of the single object-list dialog shown at the right of the screen.
      * initObjectsDialog opens it, processObjectsDialog checks it each frame and handles input, and
      * drawObjectsDialog renders it.
      */
