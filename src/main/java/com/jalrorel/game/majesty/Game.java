@@ -2848,12 +2848,9 @@ System.out.println("122222222222222222222211111111111111111111111");
 		for (ListItem lst = Location.dynamicObjectsList; lst != null; lst = lst.next()) 
 		{
 			gObj = lst.getValue();
-			// The filter below reduces to this: skip state 6, state 0x00100000 and any state whose
-			// low byte is 12, but always keep types 54-57. getListSize uses the same rule.
 			if (gObj == null) 
 				continue;
-			// пропускаем объекты в состояниях 6, 0x00100000 и 12 (младший байт), кроме типов 54-57
-			if (((gObj.state == 6) || (gObj.state == 0x00100000) || ((gObj.state & 0x000000FF) == 12 ) || ((gObj.type == 54) || (gObj.type == 55) || (gObj.type == 56) || (gObj.type == 57))) && !((gObj.type == 54) || (gObj.type == 55) || (gObj.type == 56) || (gObj.type == 57)))
+			if (skippedBySave(gObj))
 				continue;
 	
 			// Every entry that passes the filter must be a DynamicObject, or this cast throws and
@@ -2919,8 +2916,7 @@ System.out.println("122222222222222222222211111111111111111111111");
 				das.writeByte(0);
 			}else
 			{
-				// The count comes from getListSize's filter, and the loop below skips the same
-				// entries. The reader trusts this count.
+				// getListSize counts the entries the loop below keeps. The reader trusts this count.
 				int length = getListSize(dobj.lstGuest);
 				das.writeByte(length);
 				if (length > 0) {
@@ -2930,7 +2926,7 @@ System.out.println("122222222222222222222211111111111111111111111");
 						if (gObj2 == null) 
 						continue;
 						
-						if (((gObj2.state == 6) || (gObj2.state == 0x00100000) || ((gObj2.state & 0x000000FF) == 12 ) || ((gObj2.type == 54) || (gObj2.type == 55) || (gObj2.type == 56) || (gObj2.type == 57))) && !((gObj2.type == 54) || (gObj2.type == 55) || (gObj2.type == 56) || (gObj2.type == 57))) 
+						if (skippedBySave(gObj2)) 
 						continue;
 					
 						das.writeInt(gObj2.objectId);
@@ -3196,6 +3192,15 @@ System.out.println("122222222222222222222211111111111111111111111");
 	}
 
 	/**
+	 * The skip rule of a save: state 6, state 0x00100000 and any state whose low byte is 12, but
+	 * never types 54-57.
+	 */
+	static boolean skippedBySave(GameObject gObj) {
+		// пропускаем объекты в состояниях 6, 0x00100000 и 12 (младший байт), кроме типов 54-57
+		return ((gObj.state == 6) || (gObj.state == 0x00100000) || ((gObj.state & 0x000000FF) == 12 ) || ((gObj.type == 54) || (gObj.type == 55) || (gObj.type == 56) || (gObj.type == 57))) && !((gObj.type == 54) || (gObj.type == 55) || (gObj.type == 56) || (gObj.type == 57));
+	}
+
+	/**
 	 * Counts the entries a save would keep, using the same skip rule as saveDynamicObjects. Null
 	 * values are not counted.
 	 */
@@ -3208,8 +3213,7 @@ System.out.println("122222222222222222222211111111111111111111111");
 				continue;
 			}
 
-			// пропускаем объекты в состояниях 6, 0x00100000 и 12 (младший байт), кроме типов 54-57
-			if (((gObj.state == 6) || (gObj.state == 0x00100000) || ((gObj.state & 0x000000FF) == 12 )|| ((gObj.type == 54) || (gObj.type == 55) || (gObj.type == 56) || (gObj.type == 57))) && !((gObj.type == 54) || (gObj.type == 55) || (gObj.type == 56) || (gObj.type == 57))) {
+			if (skippedBySave(gObj)) {
 				continue;
 			}
 			objectsSize++;
